@@ -1,0 +1,18 @@
+package com.nd.social.crush.holder;
+
+/**
+ * UserId
+ */
+public class UidHolderA {
+    /**
+     * Set only in the constructor, so each holder carries one fixed user id.
+     */
+    private long uid;
+    public UidHolderA(long uid) {
+        this.uid = uid;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+}

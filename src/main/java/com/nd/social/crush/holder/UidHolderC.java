@@ -1,0 +1,19 @@
+package com.nd.social.crush.holder;
+
+/**
+ * UserId
+ */
+public class UidHolderC {
+    /**
+     * Set only in the constructor, so each holder carries one fixed user id.
+     */
+    private long uid;
+
+    public UidHolderC(long uid) {
+        this.uid = uid;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+}
