@@ -1,0 +1,21 @@
+package com.nd.smartcan.appfactory.Config;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Where a skin package downloaded for the signed-in user would lie.
+ */
+public class DynamicSkinConfig {
+
+    private final Context mContext;
+
+    public DynamicSkinConfig(Context context) {
+        mContext = context;
+    }
+
+    public String getCustomSkinPath(Context context) {
+        return new File(context.getFilesDir(), "skin/custom.skin").getAbsolutePath();
+    }
+}

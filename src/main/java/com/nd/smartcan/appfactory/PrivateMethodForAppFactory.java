@@ -1,0 +1,162 @@
+package com.nd.smartcan.appfactory;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.nd.smartcan.accountclient.UCManager;
+import com.nd.smartcan.appfactory.Config.ConfigManager;
+import com.nd.smartcan.appfactory.businessInterface.IJsonFactory;
+import com.nd.smartcan.appfactory.businessInterface.IJsonMapCreator;
+import com.nd.smartcan.appfactory.businessInterface.OperateImp.IInitializeImp;
+import com.nd.smartcan.appfactory.component.ComponentBase;
+import com.nd.smartcan.appfactory.component.ComponentEntry;
+import com.nd.smartcan.appfactory.component.ComponentManager;
+import com.nd.smartcan.appfactory.keying.ProtocolConstant;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.smartcan.appfactory.vm.IResourceProtocol;
+import com.nd.smartcan.appfactory.vm.ProtocolManager;
+import com.nd.smartcan.commons.util.logger.Logger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The bodies of AppFactory's private build steps.
+ */
+class PrivateMethodForAppFactory {
+
+    private static final String TAG = "PrivateMethodForAppFactory";
+    static final String CONFIG_JSON = "app/config.json";
+    static final String KEY_ENV = "env";
+
+    private AppFactory af() {
+        return AppFactory.instance();
+    }
+
+    void alertHacked() {
+        Log.e(TAG, "the app failed its integrity check");
+    }
+
+    boolean isEnvProduct() {
+        return isProduct() || isAwsProduct();
+    }
+
+    boolean isProduct() {
+        return af().getConfigManager() != null && af().getConfigManager().getEnvironment() == ProtocolConstant.ENV_TYPE.FORMAL;
+    }
+
+    boolean isAwsProduct() {
+        return af().getConfigManager() != null && af().getConfigManager().getEnvironment() == ProtocolConstant.ENV_TYPE.AWS;
+    }
+
+    ComponentBase getComponentInstance(String className) {
+        return ComponentManager.newComponent(className);
+    }
+
+    /**
+     * The server environment the app config names under "env" (FORMAL when it names none).
+     */
+    void initializeCurrentEvn() {
+        String env = af().getEnvironment(KEY_ENV, ProtocolConstant.ENV_TYPE.FORMAL.name());
+        ProtocolConstant.ENV_TYPE type;
+        try {
+            type = ProtocolConstant.ENV_TYPE.valueOf(env.toUpperCase());
+        } catch (IllegalArgumentException e) {
+            type = ProtocolConstant.ENV_TYPE.FORMAL;
+        }
+        af().getConfigManagerImp().setEnvironment(type);
+    }
+
+    /**
+     * The app config (app/config.json), empty when the app has none.
+     */
+    void initializeResource() {
+        IJsonFactory factory = af().getJsonFactory();
+        Object creator = factory == null ? null : factory.getJsonCreator(CONFIG_JSON);
+        Map<String, Object> config = creator instanceof IJsonMapCreator ? ((IJsonMapCreator) creator).createMap() : new HashMap<String, Object>();
+        af().setConfigMap(config);
+    }
+
+    /**
+     * The "cmp" protocol over the components.
+     */
+    void initializeProtocol() {
+        ProtocolManager protocolManager = new ProtocolManager();
+        ComponentManager componentManager = new ComponentManager();
+        protocolManager.registerProtocol(ProtocolConstant.TYPE_PROTOCOL.CMP.toString(), componentManager);
+        af().setProtocolManager(protocolManager);
+        for (IResourceProtocol protocol : protocolManager.getProtocols().values()) {
+            protocol.initialize(af().getConfigMap());
+            af().getAppFactoryEventManger().registerEventCenter(protocol.getEventCenterManager());
+        }
+    }
+
+    /**
+     * Creates and registers each listed component whose class the app holds, skipping the rest,
+     * then runs their init hooks in order; with a signed-in user, each then gets its login event.
+     */
+    void registerComponent() {
+        List<ComponentEntry> entries = af().getComponentEntries();
+        List<ComponentEntry> normal = new ArrayList<>();
+        ComponentManager componentManager = (ComponentManager) af().getProtocolManager().getProtocol("cmp");
+        Context context = af().getApplicationContext();
+        List<ComponentBase> created = new ArrayList<>();
+        if (entries != null) {
+            for (ComponentEntry entry : entries) {
+                ComponentBase component = getComponentInstance(entry.mClassName);
+                if (component == null) {
+                    continue;
+                }
+                normal.add(entry);
+                componentManager.registerComponent(context, entry.getId(), component);
+                created.add(component);
+            }
+        }
+        af().setNormalComponentEntries(normal);
+        af().setLazyInitComponentEntries(new ArrayList<ComponentEntry>());
+        ComponentManager.runInitHooks(created);
+        if (UCManager.getInstance().getCurrentUser() != null) {
+            MapScriptable param = new MapScriptable();
+            param.put("uid", UCManager.getInstance().getCurrentUserId());
+            for (ComponentBase component : created) {
+                component.loginEvent(param);
+            }
+        }
+    }
+
+    void initOrRecoverAppLanguage() {
+        af().setAppLanguageType(new IInitializeImp().getLangBeforeInit(af().getApplicationContext()));
+    }
+
+    /**
+     * Changes the app language: saved, the pages of the new language loaded, and
+     * AppFactory.EVENT_APP_LANGUAGE_CHANGED raised with the old and new language.
+     */
+    boolean setAppLanguageType(Context context, String appLanguageType, boolean force) {
+        String language = TextUtils.isEmpty(appLanguageType) ? AppFactory.DEFAULT_APP_LANGUAGE : appLanguageType;
+        String old = af().getAppLanguageType();
+        if (!force && language.equals(old)) {
+            return false;
+        }
+        context.getSharedPreferences(IInitializeImp.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(IInitializeImp.KEY_APP_LANGUAGE, language).apply();
+        af().setAppLanguageType(language);
+        ConfigManager configManager = af().getConfigManagerImp();
+        if (configManager != null) {
+            configManager.initPageConfig();
+            configManager.initPageAttributes();
+        }
+        if (af().isInited()) {
+            MapScriptable param = new MapScriptable();
+            param.put(AppFactory.PARAM_NEW_APP_LANGUAGE, language);
+            param.put(AppFactory.PARAM_OLD_APP_LANGUAGE, old);
+            af().triggerEvent(context, AppFactory.EVENT_APP_LANGUAGE_CHANGED, param);
+        }
+        Logger.i(TAG, "app language " + old + " -> " + language);
+        return true;
+    }
+}

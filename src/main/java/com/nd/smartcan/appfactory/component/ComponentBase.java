@@ -1,0 +1,90 @@
+package com.nd.smartcan.appfactory.component;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.Config.IConfigManager;
+import com.nd.smartcan.appfactory.keying.ProtocolConstant;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.smartcan.appfactory.vm.PageUri;
+import com.nd.smartcan.appfactory.vm.PageWrapper;
+
+/**
+ * The base of every component that AppFactory creates from the component table. The framework
+ * calls onInit, then afterInit, then afterInitByAsyn once all components are registered; pages
+ * of the "cmp" protocol and the events a component registered come to it here.
+ */
+public abstract class ComponentBase {
+
+    private Context mContext;
+    private String mId;
+
+    void attach(Context context, String id) {
+        mContext = context;
+        mId = id;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public String getId() {
+        return mId;
+    }
+
+    public ProtocolConstant.ENV_TYPE getEnvironment() {
+        IConfigManager configManager = AppFactory.instance().getConfigManager();
+        return configManager != null ? configManager.getEnvironment() : ProtocolConstant.ENV_TYPE.FORMAL;
+    }
+
+    public void onInit() {
+    }
+
+    public void afterInit() {
+    }
+
+    public void afterInitByAsyn() {
+    }
+
+    public void onDestroy() {
+    }
+
+    /**
+     * Called for every component when a user signs in.
+     */
+    public void loginEvent(MapScriptable param) {
+    }
+
+    /**
+     * Called for every component at start when a user is already signed in.
+     */
+    public void loginInEvent(MapScriptable param) {
+    }
+
+    public PageWrapper getPage(Context context, PageUri pageUri) {
+        return null;
+    }
+
+    /**
+     * Starts the intent of the page that getPage gives, if any.
+     */
+    public void goPage(Context context, PageUri pageUri) {
+        PageWrapper wrapper = getPage(context, pageUri);
+        if (wrapper != null && wrapper.getIntent() != null) {
+            Intent intent = wrapper.getIntent();
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    public void goPageForResult(PageUri pageUri, ICallBackListener callBackListener) {
+    }
+
+    protected MapScriptable receiveEvent(Context context, String methodName, MapScriptable param) {
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.nd.smartcan.appfactory;
+
+import android.app.Activity;
+
+import com.nd.component.AppTestSupport;
+import com.nd.component.MainActivity;
+import com.nd.component.MainComponent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void appStartsAndShowsTheMainPage() {
+        AppFactory factory = AppFactory.instance();
+        assertTrue(factory.isInited());
+        assertTrue(factory.getComponent("com.nd.smartcan.appfactory.main_component") instanceof MainComponent);
+
+        Activity main = AppTestSupport.launch();
+
+        assertTrue(main instanceof MainActivity);
+        assertEquals(Arrays.asList("学习", "发现", "广场", "聊天", "我"), AppTestSupport.texts(main));
+    }
+
+    @Test
+    public void unregisteredOrInvalidUrlOpensNothing() {
+        assertNull(AppTestSupport.open("cmp://com.nd.social.weibo/weiboSquareList"));
+        assertNull(AppTestSupport.open("not a url"));
+    }
+
+    @Test
+    public void serviceConfigComesFromTheGeneratedTables() {
+        assertEquals("22200", AppFactory.instance().getConfigManager()
+                .getServiceBean("com.nd.social.im").getProperty("IM_LBS_HOST_PORT", null));
+        assertEquals("dflt", AppFactory.instance().getConfigManager()
+                .getServiceBean("com.nd.social.im").getProperty("no_such_key", "dflt"));
+    }
+}

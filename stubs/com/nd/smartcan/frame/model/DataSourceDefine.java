@@ -1,0 +1,30 @@
+package com.nd.smartcan.frame.model;
+
+import com.nd.smartcan.datalayer.cache.Api;
+
+/**
+ * Stand-in for the data layer SDK: where a cached resource is read from.
+ */
+public class DataSourceDefine {
+
+    private String mApi;
+    private Api mApiId;
+
+    public DataSourceDefine withApi(String api) {
+        mApi = api;
+        return this;
+    }
+
+    public DataSourceDefine withApiId(Api apiId) {
+        mApiId = apiId;
+        return this;
+    }
+
+    public String getApi() {
+        return mApi;
+    }
+
+    public Api getApiId() {
+        return mApiId;
+    }
+}

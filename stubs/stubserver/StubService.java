@@ -1,0 +1,19 @@
+package stubserver;
+
+import java.io.IOException;
+
+/**
+ * One of the maker's services in the stub server, with its state in memory.
+ */
+public interface StubService {
+
+    /**
+     * Answers the request and returns true, or returns false when it is not this service's.
+     */
+    boolean handle(StubExchange exchange) throws IOException;
+
+    /**
+     * Forgets all state.
+     */
+    void reset();
+}
