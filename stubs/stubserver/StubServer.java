@@ -32,6 +32,16 @@ public final class StubServer {
             }
         });
         // the services, one per maker's server the app talks to
+        add(new UserService());
+        // framework
+        // red envelope
+        // user info views
+        // content service, transmit SDK
+        // emotion mall, IM
+        // exam player
+        // crush, lbs, flower, reward
+        // e-learning
+        // inviting, payment, vote, wallet
     }
 
     /**

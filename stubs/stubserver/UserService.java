@@ -1,0 +1,64 @@
+package stubserver;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the maker's user service: users by id (GET /v0.93/users/{uid}); POST /v0.93/users
+ * adds or replaces one ({"user_id", "nick_name", "org_exinfo"}).
+ */
+public class UserService implements StubService {
+
+    private static final Pattern USER = Pattern.compile("/v0\\.93/users/(\\d+)");
+    private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    private final Map<Long, Map<String, Object>> mUsers = new LinkedHashMap<>();
+
+    /**
+     * Adds or replaces a user.
+     */
+    public synchronized void putUser(long uid, String nickName, Map<String, Object> orgExInfo) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("user_id", uid);
+        user.put("nick_name", nickName);
+        user.put("user_name", nickName);
+        user.put("org_exinfo", orgExInfo == null ? new LinkedHashMap<String, Object>() : orgExInfo);
+        mUsers.put(uid, user);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean handle(StubExchange exchange) throws IOException {
+        Matcher matcher = USER.matcher(exchange.path());
+        if (matcher.matches() && "GET".equals(exchange.method())) {
+            Map<String, Object> user;
+            synchronized (this) {
+                user = mUsers.get(Long.parseLong(matcher.group(1)));
+            }
+            if (user == null) {
+                exchange.error(404, "UC/USER_NOT_FOUND", "no user " + matcher.group(1));
+            } else {
+                exchange.json(200, MAPPER.writeValueAsString(user));
+            }
+            return true;
+        }
+        if ("/v0.93/users".equals(exchange.path()) && "POST".equals(exchange.method())) {
+            Map<String, Object> user = MAPPER.readValue(exchange.body(), Map.class);
+            putUser(((Number) user.get("user_id")).longValue(), (String) user.get("nick_name"),
+                    (Map<String, Object>) user.get("org_exinfo"));
+            exchange.json(201, exchange.body());
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public synchronized void reset() {
+        mUsers.clear();
+    }
+}
