@@ -18,6 +18,7 @@ public class StubExchange {
 
     private final HttpExchange mExchange;
     private final String mBody;
+    private final byte[] mBodyBytes;
     private final Map<String, String> mQuery = new LinkedHashMap<>();
     private boolean mAnswered;
 
@@ -30,7 +31,8 @@ public class StubExchange {
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
-        mBody = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        mBodyBytes = out.toByteArray();
+        mBody = new String(mBodyBytes, StandardCharsets.UTF_8);
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
             for (String pair : raw.split("&")) {
@@ -72,6 +74,13 @@ public class StubExchange {
 
     public String body() {
         return mBody;
+    }
+
+    /**
+     * The request body as it was sent (binary uploads).
+     */
+    public byte[] bodyBytes() {
+        return mBodyBytes;
     }
 
     public boolean answered() {

@@ -37,6 +37,7 @@ public final class StubServer {
         // red envelope
         // user info views
         // content service, transmit SDK
+        add(new ContentService());
         // emotion mall, IM
         // exam player
         // crush, lbs, flower, reward

@@ -27,6 +27,14 @@ public final class CsManager {
     private CsManager() {
     }
 
+    /**
+     * The ContentBaseUrl of the cscom service config (uploads), with a trailing "/".
+     */
+    public static String getBaseUrl() {
+        String base = ProtocolUtils.getServiceProperty(CS_COMPONENT, "ContentBaseUrl", "");
+        return base.endsWith("/") ? base : base + "/";
+    }
+
     public static String getDownBaseUrl() {
         String base = ProtocolUtils.getServiceProperty(CS_COMPONENT, "ContentDownBaseUrl", "");
         return base.endsWith("/") ? base : base + "/";

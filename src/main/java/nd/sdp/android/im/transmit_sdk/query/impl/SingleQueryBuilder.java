@@ -4,6 +4,7 @@ import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.content.obj.bean.TaskInfo;
 
 import nd.sdp.android.im.transmit_sdk.common.TransmitSdkTool;
+import nd.sdp.android.im.transmit_sdk.query.QueryHelper;
 import nd.sdp.android.im.transmit_sdk.query.interfaces.ISingleQueryBuilder;
 import nd.sdp.android.im.transmit_sdk.task.TaskInfoPool;
 import nd.sdp.android.im.transmit_sdk.task.TaskPool;
@@ -48,8 +49,7 @@ public class SingleQueryBuilder implements ISingleQueryBuilder<ITransmitTaskInfo
      */
     @Override
     public Observable<IAsyncTask<ITransmitTaskInfo>> queryLocalTask() {
-        // Deferred until subscribe. TaskInfoPool checks its cache first, otherwise loads from
-        // CSClient and caches the result.
+        // Deferred until subscribe. The task's record is read from CSClient, not from a cache.
         return Observable.create(new Observable.OnSubscribe<IAsyncTask<ITransmitTaskInfo>>() {
             {
                 if (Boolean.FALSE) {
@@ -59,7 +59,7 @@ public class SingleQueryBuilder implements ISingleQueryBuilder<ITransmitTaskInfo
 
             @Override
             public void call(Subscriber<? super IAsyncTask<ITransmitTaskInfo>> subscriber) {
-                TaskInfo taskInfo = TaskInfoPool.INSTANCE.getTransmitInfo(mTaskId);
+                TaskInfo taskInfo = QueryHelper.getTaskInfo(mTaskId);
                 IAsyncTask<ITransmitTaskInfo> task = TransmitSdkTool.getTaskFromTaskInfo(taskInfo);
                 subscriber.onNext(task);
                 subscriber.onCompleted();

@@ -62,8 +62,8 @@ class DownloadTaskBuilder extends CommonDownloadTaskBuilder<IDownloadTask, IDown
 
     @Override
     public ISyncDownloadTaskBuilder sync() {
-        // Only the service name, dentry id and size are carried over; the session and token set on
-        // this builder are not.
-        return new SyncDownloadTaskBuilder(mServiceName).fromDentryId(mDentryId).sizeOfPic(mSize);
+        // The service name, dentry id and size are carried over, and with copyTo the paths, tag,
+        // session and token set on this builder.
+        return copyTo(new SyncDownloadTaskBuilder(mServiceName)).fromDentryId(mDentryId).sizeOfPic(mSize);
     }
 }

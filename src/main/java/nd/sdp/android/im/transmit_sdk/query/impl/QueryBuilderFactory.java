@@ -1,0 +1,22 @@
+package nd.sdp.android.im.transmit_sdk.query.impl;
+
+import nd.sdp.android.im.transmit_sdk.query.interfaces.IBatchQueryBuilder;
+import nd.sdp.android.im.transmit_sdk.query.interfaces.ISingleQueryBuilder;
+import nd.sdp.android.im.transmit_sdk.task.interfaces.data.ITransmitTaskInfo;
+
+/**
+ * 查询构造器工厂
+ */
+public final class QueryBuilderFactory {
+
+    private QueryBuilderFactory() {
+    }
+
+    public static ISingleQueryBuilder<ITransmitTaskInfo> single(String taskId) {
+        return new SingleQueryBuilder(taskId);
+    }
+
+    public static IBatchQueryBuilder<ITransmitTaskInfo> batch() {
+        return new BatchQueryBuilder();
+    }
+}

@@ -1,0 +1,43 @@
+package nd.sdp.android.im.transmit_sdk.task.impl.builder;
+
+import com.nd.smartcan.content.base.authorize.IGetSession;
+import com.nd.smartcan.content.base.authorize.IGetToken;
+
+import nd.sdp.android.im.transmit_sdk.task.impl.task.BaseTransmitTask;
+import nd.sdp.android.im.transmit_sdk.task.interfaces.task.ITransmitTask;
+
+/**
+ * 所有任务建造者的基类: the transfer a task is built for (paths and tag, set by
+ * TaskBuilderFactory) and its credentials.
+ *
+ * @param <T> 任务实体类型
+ */
+abstract class CommonTaskBuilder<T extends ITransmitTask> {
+
+    protected String mServiceName;
+    protected String mDentryId;
+    protected boolean mIsUpload;
+    protected IGetSession mSession;
+    protected IGetToken mToken;
+    protected String mRemotePath;
+    protected String mLocalPath;
+    protected String mTag;
+
+    public abstract T build();
+
+    protected void initTask(BaseTransmitTask task) {
+        task.init(mServiceName, mDentryId, mRemotePath, mLocalPath, mTag, mIsUpload, mSession, mToken);
+    }
+
+    /**
+     * Gives the other builder this builder's paths, tag and credentials.
+     */
+    <B extends CommonTaskBuilder<?>> B copyTo(B builder) {
+        builder.mRemotePath = mRemotePath;
+        builder.mLocalPath = mLocalPath;
+        builder.mTag = mTag;
+        builder.mSession = mSession;
+        builder.mToken = mToken;
+        return builder;
+    }
+}
