@@ -46,7 +46,7 @@ public class DownloadTask extends BaseTransmitTask implements IDownloadTask {
 
         @Override
         public void onNotifyPostExecute(String taskId, Object result) {
-            mTransmitInfo.initFromTaskInfo(CSClient.getTaskInfo(taskId));
+            mTransmitInfo.setMd5(CSClient.getTaskInfo(taskId).getSign());
             mTransmitInfo.setData((File) result);
             update(TransmitStatus.SUCCESS, null);
         }
