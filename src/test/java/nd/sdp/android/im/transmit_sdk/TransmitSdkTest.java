@@ -141,7 +141,7 @@ public class TransmitSdkTest {
         assertEquals(1, uploads.size());
         assertEquals(TransmitStatus.SUCCESS, uploads.get(0).getTransmitStatus());
         assertTrue(uploads.get(0).getDentryId().length() > 0);
-        List<IAsyncTask<ITransmitTaskInfo>> tasks = QueryBuilderFactory.batch().byStatus(TransmitStatus.SUCCESS)
+        List<IAsyncTask<ITransmitTaskInfo>> tasks = new BatchQueryBuilder().byStatus(TransmitStatus.SUCCESS)
                 .byType(TransmitType.DOWNLOAD).queryTask().toBlocking().first();
         assertEquals(1, tasks.size());
         assertSame(download, tasks.get(0));

@@ -1,11 +1,10 @@
 package nd.sdp.android.im.transmit_sdk.query.impl;
 
-import nd.sdp.android.im.transmit_sdk.query.interfaces.IBatchQueryBuilder;
 import nd.sdp.android.im.transmit_sdk.query.interfaces.ISingleQueryBuilder;
 import nd.sdp.android.im.transmit_sdk.task.interfaces.data.ITransmitTaskInfo;
 
 /**
- * 查询构造器工厂
+ * 查询构造器工厂: the single-task query builder (BatchQueryBuilder has a public constructor).
  */
 public final class QueryBuilderFactory {
 
@@ -14,9 +13,5 @@ public final class QueryBuilderFactory {
 
     public static ISingleQueryBuilder<ITransmitTaskInfo> single(String taskId) {
         return new SingleQueryBuilder(taskId);
-    }
-
-    public static IBatchQueryBuilder<ITransmitTaskInfo> batch() {
-        return new BatchQueryBuilder();
     }
 }
