@@ -38,6 +38,7 @@ public final class StubServer {
         // user info views
         // content service, transmit SDK
         // emotion mall, IM
+        add(new EmotionMallService());
         // exam player
         // crush, lbs, flower, reward
         // e-learning

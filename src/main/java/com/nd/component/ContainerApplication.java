@@ -7,6 +7,8 @@ import com.nd.smartcan.appfactory.AppFactoryConfig;
 import com.nd.smartcan.appfactory.generate.GeneratedJsonFactory;
 import com.nd.smartcan.datalayer.manager.SdkManager;
 
+import billing.BillingKvProvider;
+
 /**
  * The app: hands AppFactory the generated configuration tables and initialises it, which creates
  * and initialises the components the tables list.
@@ -18,6 +20,7 @@ public class ContainerApplication extends Application {
         super.onCreate();
         SdkManager.sharedManager().setApp(this);
         AppFactory.instance().setJsonFactory(new GeneratedJsonFactory());
+        BillingKvProvider.register(AppFactory.instance().getDataCenter());
         AppFactory.instance().init(new AppFactoryConfig.Builder(this).build());
     }
 }

@@ -50,6 +50,17 @@ public class ClientResource {
         mBody = body;
     }
 
+    /**
+     * The object (a map, a list, a bean) sent as its JSON text.
+     */
+    public void addField(Object body) {
+        try {
+            mBody = ClientResourceUtils.MAPPER.writeValueAsString(body);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("not JSON: " + body, e);
+        }
+    }
+
     public void addHeader(String name, String value) {
         mHeaders.put(name, value);
     }

@@ -104,7 +104,7 @@ public class DownloadManager implements DownloadListener {
         boolean put = false;
         if (info != null && downloadInfos != null) {
             String key = info.downloadUrl;
-            if (!downloadInfos.containsKey(info)) {
+            if (!downloadInfos.containsKey(key)) {
                 downloadInfos.put(key, info);
                 put = true;
             }
@@ -115,7 +115,7 @@ public class DownloadManager implements DownloadListener {
     private void removeInfo(DownloadInfo info) {
         if (info != null) {
             String key = info.downloadUrl;
-            if (downloadInfos != null || downloadInfos.containsKey(key)) {
+            if (downloadInfos != null && downloadInfos.containsKey(key)) {
                 downloadInfos.remove(key);
             }
         }
@@ -140,12 +140,12 @@ public class DownloadManager implements DownloadListener {
 
         DownloadInfo info = downloadInfos.get(task.getDownloadUrl());
         if (info != null) {
-            // onStart sets READY, not DOWNING, and sends totalSize under the "current_size" key.
+            // onStart sets READY, not DOWNING.
             info.state = DownloadInfo.STATE_READY;
 
             Bundle data = new Bundle();
             data.putString("identification", String.valueOf(id));
-            data.putString("current_size", String.valueOf(totalSize));
+            data.putString("total_size", String.valueOf(totalSize));
             data.putString("addition_info", info.getAdditionInfoStr());
 
             postEvent("download.ACTION_START", data);

@@ -49,7 +49,7 @@ public enum PackageStatus {
                 type = PackageStatus.StatusDownloading;
                 break;
             case 3:
-                type = PackageStatus.StatusUnDownload;
+                type = PackageStatus.StatusDownloaded;
                 break;
             default:
                 type = PackageStatus.StatusUnDownload;

@@ -150,7 +150,7 @@ public final class PaymentManager {
      * Returns null on empty input, on a parse failure or on a null response. Exceptions are
      * printed, not thrown.
      */
-    private PaymentOption[] parseOptions(String jsonOptions) {
+    PaymentOption[] parseOptions(String jsonOptions) {
         if (TextUtils.isEmpty(jsonOptions)) {
             return null;
         }

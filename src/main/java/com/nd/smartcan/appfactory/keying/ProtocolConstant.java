@@ -24,6 +24,6 @@ public final class ProtocolConstant {
     }
 
     public enum ENV_TYPE {
-        DEVELOP, DEBUG, TEST, DEV_TEST, PRESSER_TEST, PRE_FORMAL, FORMAL, AWS
+        DEVELOP, DEBUG, TEST, DEV_TEST, PRESSER_TEST, PRE_FORMAL, FORMAL, AWS, DYejia
     }
 }

@@ -13,6 +13,8 @@ public interface IKvDataProvider {
 
     String getString(String key);
 
+    Integer getInt(String key);
+
     void addObserver(String key, IKvDataObserver observer);
 
     void addObserver(List<String> keys, IKvDataObserver observer);
