@@ -100,8 +100,8 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
             // Updates for other groups are ignored. mContactId must hold a numeric group id here,
             // or parseLong throws NumberFormatException.
             if (group.getGid() == Long.parseLong(mContactId)) {
-                boolean isDepartmentGroup_ = GroupTag.getTag(group.getTag()) == GroupTag.DEPARTMENT;
-                boolean isRecommendGroup_ = GroupTag.getTag(group.getTag()) == GroupTag.RECOMMEND;
+                boolean isDepartmentGroup_ = isDepartmentGroup = GroupTag.getTag(group.getTag()) == GroupTag.DEPARTMENT;
+                boolean isRecommendGroup_ = isRecommendGroup = GroupTag.getTag(group.getTag()) == GroupTag.RECOMMEND;
                 mRoleID = group.getRoleID();
 
                 // An ordinary group clears the helper view, a recommend group hides the input bar,
@@ -111,9 +111,7 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
                 } else if (isRecommendGroup_) {
                     mView.getBottomView().setVisibility(View.GONE);
                 } else {
-                    // The flags above are locals. The factory reads the
-                    // isDepartmentGroup/isRecommendGroup fields, which keep the values set in
-                    // initConversation.
+                    // The factory reads the isDepartmentGroup/isRecommendGroup fields set above.
                     mView.getBottomView().initChatBottom(getBottomMenusFactory(), mConversation,
                             mWritingHelper);
                 }
@@ -152,7 +150,7 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
     Subscription mGetUpgradeLevelInfoSub;
 
     /**
-     * Set once in initConversation from the local group's tag, and read by the bottom menu factory
+     * Set from the group's tag (local, fetched or updated), and read by the bottom menu factory
      * when it builds menus.
      */
     boolean isDepartmentGroup = false;
@@ -419,7 +417,7 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
                 mRoleID = group.getRoleID();
             } else {
                 // The group is not cached locally. afterInitConversation runs without waiting for
-                // the server, so the flags stay false.
+                // the server, so the flags stay false until the server's group arrives.
                 getGroupFromServer(conversationId);
             }
             afterInitConversation();
@@ -468,8 +466,10 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
 
                     @Override
                     public void onNext(Group group) {
-                        boolean isDepartmentGroup_ = GroupTag.getTag(group.getTag()) ==
+                        boolean isDepartmentGroup_ = isDepartmentGroup = GroupTag.getTag(group.getTag()) ==
                                 GroupTag.DEPARTMENT;
+                        isRecommendGroup = GroupTag.getTag(group.getTag()) == GroupTag.RECOMMEND;
+                        mRoleID = group.getRoleID();
                         if (!isDepartmentGroup_) {
                             mView.getBottomView().initChatBottom(getBottomMenusFactory(),
                                     mConversation, mWritingHelper);
@@ -541,7 +541,7 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
                     if (sdpMessage.getMsgId() == summarie.msgId) {
                         //If this message is @ all
                         if (sdpMessage.getHeader(MessageHeader_At.class).getAtUids() == null) {
-                            return;
+                            continue;
                         }
 
                         // Remove before add, so the extra holds only the latest count, e.g. "3"
