@@ -154,6 +154,16 @@ public class GroupChatTest {
     }
 
     @Test
+    public void memberCountQueryAnswersFromTheGroup() {
+        group(51, GroupTag.NORMAL, false).setMemberCount(12);
+        MapScriptable query = new MapScriptable();
+        query.put("gid", "51");
+        MapScriptable[] result = AppFactory.instance().triggerEventSync(AppTestSupport.app(),
+                IMComponent.EVENT_QUERY_GROUP_MEMBER_COUNT, query);
+        assertEquals(12, (int) result[0].get("count"));
+    }
+
+    @Test
     public void groupOnlyOnTheServerIsFetchedBehindADialogAndItsRoleSends() throws Exception {
         group(43, GroupTag.NORMAL, false);
         final AppCompatActivity chat = openChat(43);

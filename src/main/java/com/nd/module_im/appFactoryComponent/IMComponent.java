@@ -16,17 +16,20 @@ import java.util.List;
 import java.util.Map;
 
 import nd.sdp.android.im.sdk._IMManager;
+import nd.sdp.android.im.sdk.group.Group;
 
 /**
  * The IM component (com.nd.social.im): starts the IM SDK, opens the group chat page
- * (cmp://com.nd.social.im/chat?gid=&conversation_id=&name=) and keeps the chat input menus that
- * other components add through im_event_add_chat_input_menu ({type, menu_name, uri, icon}).
+ * (cmp://com.nd.social.im/chat?gid=&conversation_id=&name=), keeps the chat input menus that
+ * other components add through im_event_add_chat_input_menu ({type, menu_name, uri, icon}) and
+ * answers im_event_query_group_member_count ({gid} gives {count}).
  */
 public class IMComponent extends ComponentBase {
 
     public static final String ID = "com.nd.social.im";
     public static final String PAGE_CHAT = "chat";
     public static final String EVENT_ADD_CHAT_INPUT_MENU = "im_event_add_chat_input_menu";
+    public static final String EVENT_QUERY_GROUP_MEMBER_COUNT = "im_event_query_group_member_count";
 
     private final List<MapScriptable> mInputMenus = new ArrayList<>();
 
@@ -35,6 +38,7 @@ public class IMComponent extends ComponentBase {
         super.onInit();
         _IMManager.init(getContext());
         AppFactory.instance().registerEvent(getContext(), EVENT_ADD_CHAT_INPUT_MENU, getId(), "addChatInputMenu", false);
+        AppFactory.instance().registerEvent(getContext(), EVENT_QUERY_GROUP_MEMBER_COUNT, getId(), "queryGroupMemberCount", true);
     }
 
     @Override
@@ -63,6 +67,11 @@ public class IMComponent extends ComponentBase {
                 }
                 mInputMenus.add(param);
             }
+        } else if ("queryGroupMemberCount".equals(methodName) && param != null) {
+            Group group = _IMManager.instance.findGroup(Long.parseLong(String.valueOf(param.get("gid"))));
+            MapScriptable result = new MapScriptable();
+            result.put("count", group == null ? 0 : group.getMemberCount());
+            return result;
         }
         return null;
     }
