@@ -39,6 +39,7 @@ public final class StubServer {
         // content service, transmit SDK
         add(new ContentService());
         // emotion mall, IM
+        add(new EmotionMallService());
         // exam player
         // crush, lbs, flower, reward
         // e-learning
