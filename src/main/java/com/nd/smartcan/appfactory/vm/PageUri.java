@@ -85,6 +85,14 @@ public class PageUri {
         return decoded;
     }
 
+    /**
+     * The URL-decoded value of one parameter, or null when the url has none.
+     */
+    public String getParamHaveURLDecoder(String key) {
+        String value = mParam.get(key);
+        return value == null ? null : ProtocolUtils.UriDecode(value);
+    }
+
     public void setParam(Map<String, String> param) {
         if (param != null) {
             mParam.putAll(param);

@@ -18,15 +18,16 @@ import rx.plugins.RxJavaPlugins;
 public class BasicErrorHandler implements ErrorHandler {
 
     {
-        // This instance initializer runs for every handler created. It registers only when no
-        // RxJava handler is reported, since RxJava accepts a single registration.
-        if (RxJavaPlugins.getInstance().getErrorHandler() == null) {
+        // This instance initializer runs for every handler created. RxJava accepts a single
+        // registration and refuses later ones, so only the first one takes.
+        try {
             RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
                 @Override
                 public void handleError(Throwable e) {
                     e.printStackTrace();
                 }
             });
+        } catch (IllegalStateException alreadyRegistered) {
         }
     }
 

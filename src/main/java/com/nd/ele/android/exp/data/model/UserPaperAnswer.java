@@ -10,9 +10,9 @@ import com.nd.sdp.imapp.fix.Hack;
  */
 public class UserPaperAnswer {
     public static final int UN_START = 0;   //未开始
-    public static final int ANSWERING = 0;  //回答中
-    public static final int PAUSED = 0;     //暂停答题
-    public static final int FINISHED = 0;   //答题完成
+    public static final int ANSWERING = 1;  //回答中
+    public static final int PAUSED = 2;     //暂停答题
+    public static final int FINISHED = 3;   //答题完成
 
 
     @JsonProperty("answer_time")

@@ -30,6 +30,8 @@ import retrofit.RestAdapter;
 import retrofit.client.Client;
 import retrofit.converter.Converter;
 
+import stubserver.Redirect;
+
 /**
  * Dagger module that supplies the Retrofit 1 service interfaces for this data layer. Each service
  * gets its own RestAdapter because each reads a different base URL from ExpDataConfig. The log,
@@ -268,7 +270,7 @@ public class DataClientModule {
                                           Client pClient){
 
         return new RestAdapter.Builder()
-                .setEndpoint(url)
+                .setEndpoint(Redirect.apply(url))
                 .setLog(pLog)
                 .setConverter(pConverter)
                 .setClient(pClient)

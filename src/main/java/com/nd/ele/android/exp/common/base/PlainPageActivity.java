@@ -1,0 +1,60 @@
+package com.nd.ele.android.exp.common.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A page in its plainest form: its title, then each extra it was opened with as "key: value".
+ */
+public abstract class PlainPageActivity extends AppCompatActivity {
+
+    protected LinearLayout mContent;
+
+    protected abstract int getTitleResId();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getTitleResId());
+        mContent = new LinearLayout(this);
+        mContent.setOrientation(LinearLayout.VERTICAL);
+        addText(getString(getTitleResId()));
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            List<String> keys = new ArrayList<>(extras.keySet());
+            Collections.sort(keys);
+            for (String key : keys) {
+                addText(key + ": " + extras.get(key));
+            }
+        }
+        ScrollView scrollView = new ScrollView(this);
+        scrollView.addView(mContent);
+        setContentView(scrollView);
+    }
+
+    protected TextView addText(CharSequence text) {
+        TextView textView = new TextView(this);
+        textView.setText(text);
+        mContent.addView(textView);
+        return textView;
+    }
+
+    /**
+     * Starts the page, as a new task when the context is not an activity.
+     */
+    public static void start(Context context, Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,21 @@
+package com.nd.hy.android.commons.data;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * Stand-in for the hy commons JSON helper: one shared Jackson mapper that ignores unknown
+ * properties.
+ */
+public final class ObjectMapperUtils {
+
+    private static final ObjectMapper MAPPER = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+    private ObjectMapperUtils() {
+    }
+
+    public static ObjectMapper getMapperInstance() {
+        return MAPPER;
+    }
+}

@@ -1,0 +1,31 @@
+package com.raizlabs.android.dbflow.config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for DBFlow 3's holder of a module's generated databases: which database each table
+ * (model class) lives in.
+ */
+public abstract class DatabaseHolder {
+
+    protected final Map<Class<?>, DatabaseDefinition> databaseDefinitionMap = new HashMap<>();
+    protected final List<DatabaseDefinition> databaseDefinitions = new ArrayList<>();
+
+    public void putDatabaseForTable(Class<?> table, DatabaseDefinition databaseDefinition) {
+        databaseDefinitionMap.put(table, databaseDefinition);
+        if (!databaseDefinitions.contains(databaseDefinition)) {
+            databaseDefinitions.add(databaseDefinition);
+        }
+    }
+
+    public DatabaseDefinition getDatabaseForTable(Class<?> table) {
+        return databaseDefinitionMap.get(table);
+    }
+
+    public List<DatabaseDefinition> getDatabaseDefinitions() {
+        return databaseDefinitions;
+    }
+}

@@ -1,0 +1,30 @@
+package com.raizlabs.android.dbflow.sql.language.property;
+
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+
+/**
+ * Stand-in for DBFlow 3's column of a table.
+ */
+public abstract class BaseProperty<P extends BaseProperty> implements IProperty {
+
+    protected final Class<?> table;
+    protected final String columnName;
+
+    protected BaseProperty(Class<?> table, String columnName) {
+        this.table = table;
+        this.columnName = columnName;
+    }
+
+    public String getCursorKey() {
+        return columnName;
+    }
+
+    @Override
+    public String getQuery() {
+        return QueryBuilder.quoteIfNeeded(columnName);
+    }
+
+    public Class<?> getTable() {
+        return table;
+    }
+}
