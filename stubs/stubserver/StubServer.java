@@ -34,6 +34,8 @@ public final class StubServer {
         // the services, one per maker's server the app talks to
         add(new UserService());
         // framework
+        add(new RestStoreService());
+        add(new ReportService());
         // red envelope
         // user info views
         // content service, transmit SDK

@@ -306,7 +306,7 @@ public final class AppFactory {
     }
 
     public void componentEntriesNotNull(List<ComponentEntry> componentEntries) {
-        if (componentEntries == null && componentEntries.isEmpty()) {
+        if (componentEntries == null || componentEntries.isEmpty()) {
             throw new IllegalArgumentException("第二个参数不能为空");
         }
 
@@ -648,7 +648,7 @@ public final class AppFactory {
     public IListDataSource getListDataSource(String pageName, String widget, String field, int dataSourceType) {
         // DataSourceUtils needs the application context, so this throws IllegalStateException
         // before init.
-        IDataSource dataSource = DataSourceUtils.getDataSource(AppFactory.instance().getApplicationContext(), pageName, widget, field, dataSourceType);
+        IDataSource dataSource = DataSourceUtils.getDataSource(AppFactory.instance().getApplicationContext(), widget, pageName, field, dataSourceType);
         // A source of another type becomes null with a warning instead of failing the cast below.
         if (dataSource == null || !(dataSource instanceof IListDataSource)) {
             Logger.w(TAG, "getListDataSource 通过当前参数没有读取到值");
@@ -662,7 +662,7 @@ public final class AppFactory {
     public IDetailDataSource getDetailDataSource(String pageName, String widget, String field, int dataSourceType) {
         // A source that is not an IDetailDataSource becomes null with a warning instead of failing
         // the cast below.
-        IDataSource dataSource = DataSourceUtils.getDataSource(AppFactory.instance().getApplicationContext(), pageName, widget, field, dataSourceType);
+        IDataSource dataSource = DataSourceUtils.getDataSource(AppFactory.instance().getApplicationContext(), widget, pageName, field, dataSourceType);
         if (dataSource == null || !(dataSource instanceof IDetailDataSource)) {
             Logger.w(TAG, "getDetailDataSource 通过当前参数没有读取到值");
             dataSource = null;

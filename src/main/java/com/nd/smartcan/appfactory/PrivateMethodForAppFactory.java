@@ -15,6 +15,7 @@ import com.nd.smartcan.appfactory.component.ComponentEntry;
 import com.nd.smartcan.appfactory.component.ComponentManager;
 import com.nd.smartcan.appfactory.keying.ProtocolConstant;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.smartcan.appfactory.script.react.ReactAppManager;
 import com.nd.smartcan.appfactory.vm.IResourceProtocol;
 import com.nd.smartcan.appfactory.vm.ProtocolManager;
 import com.nd.smartcan.commons.util.logger.Logger;
@@ -82,12 +83,13 @@ class PrivateMethodForAppFactory {
     }
 
     /**
-     * The "cmp" protocol over the components.
+     * The "cmp" protocol over the components and the "react" protocol over the React pages.
      */
     void initializeProtocol() {
         ProtocolManager protocolManager = new ProtocolManager();
         ComponentManager componentManager = new ComponentManager();
         protocolManager.registerProtocol(ProtocolConstant.TYPE_PROTOCOL.CMP.toString(), componentManager);
+        protocolManager.registerProtocol(ProtocolConstant.TYPE_PROTOCOL.REACT.toString(), new ReactAppManager(af().getApfConfig()));
         af().setProtocolManager(protocolManager);
         for (IResourceProtocol protocol : protocolManager.getProtocols().values()) {
             protocol.initialize(af().getConfigMap());
@@ -97,7 +99,8 @@ class PrivateMethodForAppFactory {
 
     /**
      * Creates and registers each listed component whose class the app holds, skipping the rest,
-     * then runs their init hooks in order; with a signed-in user, each then gets its login event.
+     * then runs their init hooks in order; with a signed-in user, each then gets its login event
+     * (the time of each, and of all, recorded for the launch).
      */
     void registerComponent() {
         List<ComponentEntry> entries = af().getComponentEntries();
@@ -122,9 +125,13 @@ class PrivateMethodForAppFactory {
         if (UCManager.getInstance().getCurrentUser() != null) {
             MapScriptable param = new MapScriptable();
             param.put("uid", UCManager.getInstance().getCurrentUserId());
+            long allStart = System.currentTimeMillis();
             for (ComponentBase component : created) {
+                long start = System.currentTimeMillis();
                 component.loginEvent(param);
+                af().getPerformSave().saveEvent("loginEvent", component.getId(), System.currentTimeMillis() - start);
             }
+            af().getPerformSave().saveEvent("Android_alllogin", System.currentTimeMillis() - allStart);
         }
     }
 

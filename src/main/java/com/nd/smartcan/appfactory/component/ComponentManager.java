@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.defaultfactorybusiness.IPerformSave;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.IResourceProtocol;
 import com.nd.smartcan.appfactory.vm.PageUri;
@@ -26,6 +28,7 @@ import java.util.Map;
 public class ComponentManager implements IResourceProtocol {
 
     private static final String TAG = "ComponentManager";
+    private static final String[] INIT_HOOKS = {"onInit", "afterInit", "afterInitByAsyn"};
 
     private final Map<String, ComponentBase> mComponents = new LinkedHashMap<>();
     private final Map<String, List<EventRegistration>> mEvents = new LinkedHashMap<>();
@@ -72,12 +75,14 @@ public class ComponentManager implements IResourceProtocol {
     }
 
     /**
-     * onInit of each component, then afterInit of each, then afterInitByAsyn of each. A component
-     * whose hook fails is logged and does not stop the others.
+     * onInit of each component, then afterInit of each, then afterInitByAsyn of each, each hook's
+     * time recorded for the launch. A component whose hook fails is logged and does not stop the
+     * others.
      */
     public static void runInitHooks(List<ComponentBase> components) {
         for (int step = 0; step < 3; step++) {
             for (ComponentBase component : components) {
+                long start = System.currentTimeMillis();
                 try {
                     if (step == 0) {
                         component.onInit();
@@ -88,6 +93,10 @@ public class ComponentManager implements IResourceProtocol {
                     }
                 } catch (RuntimeException e) {
                     Logger.e(TAG, "init of " + component.getId() + " failed: " + e);
+                }
+                IPerformSave performSave = AppFactory.instance().getPerformSave();
+                if (performSave != null) {
+                    performSave.saveEvent(INIT_HOOKS[step], component.getId(), System.currentTimeMillis() - start);
                 }
             }
         }

@@ -6,4 +6,9 @@ package com.nd.smartcan.appfactory.defaultfactorybusiness;
 public interface IPerformSave {
 
     void saveEvent(String eventName, long timeMillis);
+
+    /**
+     * An event of one component, such as the time its init hook took.
+     */
+    void saveEvent(String eventName, String componentId, long timeMillis);
 }

@@ -61,6 +61,7 @@ public class IInitializeImp implements IInitialize {
             appFactory.setComponentEntries(readComponentEntries(appFactory.getJsonFactory()));
         }
         build(appFactory, configuration);
+        appFactory.getPerformSave().saveEvent("Android_APFinit", System.currentTimeMillis() - start);
         buildAfter(configuration);
         initializeAppFacAfter(configuration, start);
         Log.i(TAG, AppFactory.LOG_INIT_CONFIG_END);

@@ -24,6 +24,7 @@ public class DataItemImp implements IDataItem {
     public DataItemImp(JSONObject jsonObject, Map<String, String> aliasMap) {
         mJsonObject = jsonObject;
         mAliasMap = aliasMap;
+        initData();
         if (Boolean.FALSE) {
             System.out.println(Hack.class);
         }

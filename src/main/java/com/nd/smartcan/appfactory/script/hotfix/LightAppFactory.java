@@ -2,12 +2,22 @@ package com.nd.smartcan.appfactory.script.hotfix;
 
 import android.content.Context;
 
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.businessInterface.IJsonFactory;
+import com.nd.smartcan.appfactory.businessInterface.IJsonListCreator;
+import com.nd.smartcan.appfactory.script.hotfix.bean.LightComponent;
+import com.nd.smartcan.appfactory.script.hotfix.bean.LightComponentList;
+import com.nd.smartcan.appfactory.utils.ProtocolUtils;
+
+import java.util.Map;
+
 /**
  * The light (React and H5) components the app holds and their updates for the signed-in user.
  */
 public final class LightAppFactory {
 
     private static final LightAppFactory INSTANCE = new LightAppFactory();
+    private static final String COMPONENTS_JSON = "app/components.json";
 
     private long mUid = -1;
 
@@ -27,5 +37,29 @@ public final class LightAppFactory {
 
     public long getUid() {
         return mUid;
+    }
+
+    /**
+     * The React components of the component table (those with a "react-android" entry), shipped
+     * in the assets at their build time.
+     */
+    @SuppressWarnings("unchecked")
+    public LightComponentList getLightComponentList() {
+        LightComponentList list = new LightComponentList();
+        IJsonFactory factory = AppFactory.instance().getJsonFactory();
+        Object creator = factory == null ? null : factory.getJsonCreator(COMPONENTS_JSON);
+        if (creator instanceof IJsonListCreator) {
+            for (Object item : ((IJsonListCreator) creator).createList()) {
+                Map<String, Object> entry = (Map<String, Object>) item;
+                Map<String, Object> react = (Map<String, Object>) entry.get("react-android");
+                Map<String, Object> component = (Map<String, Object>) entry.get("component");
+                if (react != null && component != null) {
+                    Object buildTime = react.get("build_time");
+                    list.add(new LightComponent(ProtocolUtils.getComId((String) component.get("namespace"), (String) component.get("name")),
+                            LightComponent.TYPE_REACT, LightComponent.Location.ASSET, buildTime instanceof Number ? ((Number) buildTime).longValue() : 0));
+                }
+            }
+        }
+        return list;
     }
 }

@@ -1,0 +1,50 @@
+package com.nd.android.react.wrapper.core.event;
+
+import com.nd.smartcan.commons.util.logger.Logger;
+import com.nd.smartcan.frame.event.IComponentContext;
+import com.nd.smartcan.frame.event.IEventCenterManager;
+import com.nd.smartcan.frame.event.IEventDispatcher;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the React wrapper SDK's event center: events that React pages raise go to the
+ * other event centers through the dispatcher given to init; events from the others are handed to
+ * the JS runtime, which is not present here, so they are only logged.
+ */
+public final class ReactEventCenterManager implements IEventCenterManager {
+
+    private static final String TAG = "ReactEventCenterManager";
+    private static final ReactEventCenterManager INSTANCE = new ReactEventCenterManager();
+
+    private IEventDispatcher mDispatcher;
+
+    private ReactEventCenterManager() {
+    }
+
+    public static void init(IEventDispatcher dispatcher) {
+        INSTANCE.mDispatcher = dispatcher;
+    }
+
+    public static ReactEventCenterManager getInstance() {
+        return INSTANCE;
+    }
+
+    public IEventDispatcher getDispatcher() {
+        return mDispatcher;
+    }
+
+    /**
+     * An event raised by a React page.
+     */
+    public void sendEvent(IComponentContext context, String eventName, Map<?, ?> param) {
+        if (mDispatcher != null) {
+            mDispatcher.dispatchEvent(context, eventName, param, this);
+        }
+    }
+
+    @Override
+    public void onEvent(IComponentContext context, String eventName, Map<?, ?> param) {
+        Logger.i(TAG, "event for React pages: " + eventName);
+    }
+}
