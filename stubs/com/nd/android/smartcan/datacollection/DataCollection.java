@@ -1,9 +1,8 @@
 package com.nd.android.smartcan.datacollection;
 
-import android.os.Debug;
-
 /**
- * Stand-in for the data collection SDK: stops the method tracing that it may have started.
+ * Stand-in for the data collection SDK, whose method tracing of the app's start is not present
+ * here: there is never a tracing to stop.
  */
 public final class DataCollection {
 
@@ -11,6 +10,5 @@ public final class DataCollection {
     }
 
     public static void stopAllMethodTracing() {
-        Debug.stopMethodTracing();
     }
 }
