@@ -8,9 +8,9 @@ import com.nd.smartcan.frame.event.IEventDispatcher;
 import java.util.Map;
 
 /**
- * Stand-in for the React wrapper SDK's event center: events that React pages raise go to the
- * other event centers through the dispatcher given to init; events from the others are handed to
- * the JS runtime, which is not present here, so they are only logged.
+ * Stand-in for the React wrapper SDK's event center: it holds the dispatcher given to init, which
+ * React pages raise their events through; events from the other centers are handed to the JS
+ * runtime, which is not present here, so they are only logged.
  */
 public final class ReactEventCenterManager implements IEventCenterManager {
 
@@ -32,15 +32,6 @@ public final class ReactEventCenterManager implements IEventCenterManager {
 
     public IEventDispatcher getDispatcher() {
         return mDispatcher;
-    }
-
-    /**
-     * An event raised by a React page.
-     */
-    public void sendEvent(IComponentContext context, String eventName, Map<?, ?> param) {
-        if (mDispatcher != null) {
-            mDispatcher.dispatchEvent(context, eventName, param, this);
-        }
     }
 
     @Override
