@@ -40,6 +40,8 @@ public final class StubServer {
         // emotion mall, IM
         // exam player
         // crush, lbs, flower, reward
+        add(new CrushService());
+        add(new OrgService());
         // e-learning
         // inviting, payment, vote, wallet
     }

@@ -3,7 +3,9 @@ package stubserver;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,6 +31,13 @@ public class UserService implements StubService {
         user.put("user_name", nickName);
         user.put("org_exinfo", orgExInfo == null ? new LinkedHashMap<String, Object>() : orgExInfo);
         mUsers.put(uid, user);
+    }
+
+    /**
+     * Every user, in the order added.
+     */
+    public synchronized List<Map<String, Object>> users() {
+        return new ArrayList<>(mUsers.values());
     }
 
     @Override

@@ -45,4 +45,15 @@ public final class UCManager {
             throw new DaoException(e);
         }
     }
+
+    /**
+     * The user from the user service, kept in the user cache when cache is true.
+     */
+    public User getUserById(long uid, String orgName, boolean cache) throws DaoException {
+        User user = getUserById(uid, orgName);
+        if (cache) {
+            User.cache(user);
+        }
+        return user;
+    }
 }

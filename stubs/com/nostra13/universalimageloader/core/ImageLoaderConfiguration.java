@@ -2,6 +2,10 @@ package com.nostra13.universalimageloader.core;
 
 import android.content.Context;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 /**
  * Stand-in for the maker's fork of Universal Image Loader: the loader's configuration. Loading
  * itself is handed on to Glide, so the options only hold the context.
@@ -24,6 +28,25 @@ public final class ImageLoaderConfiguration {
 
         public Builder(Context context) {
             mContext = context;
+        }
+
+        /**
+         * Glide keeps its own threads, caches and order: these settings are taken and not used.
+         */
+        public Builder threadPriority(int priority) {
+            return this;
+        }
+
+        public Builder discCacheFileNameGenerator(Md5FileNameGenerator generator) {
+            return this;
+        }
+
+        public Builder memoryCache(LRULimitedMemoryCache cache) {
+            return this;
+        }
+
+        public Builder tasksProcessingOrder(QueueProcessingType type) {
+            return this;
         }
 
         public ImageLoaderConfiguration build() {

@@ -40,6 +40,13 @@ public final class CsManager {
     }
 
     /**
+     * The download url of a file, by its dentry id, without a session.
+     */
+    public static String getDownCsUrlByRangeDen(String dentryId) {
+        return getDownCsUrlByRangeDen(dentryId, null);
+    }
+
+    /**
      * The url of a user's avatar at the size (0: the original).
      */
     public static String getRealAvatar(long uid, String realm, int size) {

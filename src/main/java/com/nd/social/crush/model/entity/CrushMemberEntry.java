@@ -3,7 +3,9 @@ package com.nd.social.crush.model.entity;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.social.crush.sdk.bean.CrushItem;
 
-public class CrushMemberEntry{
+import java.io.Serializable;
+
+public class CrushMemberEntry implements Serializable{
     private CrushItem item;
     private User user;
 

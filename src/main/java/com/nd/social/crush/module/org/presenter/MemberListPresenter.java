@@ -31,7 +31,7 @@ public class MemberListPresenter extends BasePresenter2 {
 
     /**
      * Index of the next page to request. It is reset to 0 on refresh and advanced only when a
-     * non-empty page arrives.
+     * non-empty page arrives; the request starts at its first member's offset.
      */
     private int page = 0;
     private int pageSize = 15;
@@ -92,7 +92,7 @@ public class MemberListPresenter extends BasePresenter2 {
                         // 获取上级节点失败时忽略
                     }
                 }
-                return memberRepository.loadMembers(node, page, pageSize);
+                return memberRepository.loadMembers(node, page * pageSize, pageSize);
             }
         };
         command.post(new CommandCallback() {
