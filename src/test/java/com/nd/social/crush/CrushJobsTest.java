@@ -140,6 +140,39 @@ public class CrushJobsTest {
     }
 
     @Test
+    public void crushFromTheGridIsRefusedForOneselfThoseCrushedBeforeAndPastTheDailyLimit() throws Exception {
+        user(30002, "小兰", 11);
+        user(30003, "小青", 11);
+        crushes.setDayLimit(1);
+        crushes.crush(ME, 30009, System.currentTimeMillis());
+        crushes.crush(ME, 30002, System.currentTimeMillis() - 3 * DAY);
+        assertFalse(com.nd.social.crush.model.CrushManager.getInstance().cancelCrush(30002).isRecover());
+
+        MemberListActivity page = AppTestSupport.open("cmp://com.nd.social.component.crush/CrushOrg?checkType=1&userId=" + ME);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitUntil(() -> AppTestSupport.texts(page).contains("小青"));
+        assertEquals("心动", memberButton(page, "小兰").getText().toString());
+        String[][] cases = {{"我", "不能对自己心动"}, {"小兰", "你已经对TA心动过了"}, {"小青", "今天的心动次数已用完"}};
+        for (String[] c : cases) {
+            memberButton(page, c[0]).performClick();
+            waitUntil(() -> c[1].equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertTrue(memberButton(page, c[0]).isEnabled());
+        }
+        assertFalse(crushes.isCrushing(ME, 30003));
+    }
+
+    @Test
+    public void doCrushWithoutNetworkSendsNothing() {
+        Shadows.shadowOf((android.net.ConnectivityManager) AppTestSupport.app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        DoCrushActivity page = Robolectric.buildActivity(DoCrushActivity.class, new Intent().putExtra("userId", 20001L)).setup().get();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(page).getResultCode());
+        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(crushes.isCrushing(ME, 20001));
+    }
+
+    @Test
     public void doCrushReturnsTheResultToTheCaller() {
         crushes.crush(20001, ME, System.currentTimeMillis());
         final MainActivity main = (MainActivity) AppTestSupport.launch();
