@@ -35,12 +35,12 @@ public final class SocialTestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds (at most 5 s).
+     * Runs the main looper (a frame at a time) until the condition holds (at most 5 s).
      */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -192,7 +192,7 @@ public class SelUsersOrgTreeView extends RelativeLayout implements OrgTreeView {
         showError(getContext().getString(R.string.tree_load_fail_text), retryListener);
     }
 
-    private void expandNode(OrgNode2 node, int position) {
+    void expandNode(OrgNode2 node, int position) {
         // The spinner stays on until a presenter callback clears it.
         refreshLayout.setRefreshing(true);
         presenter.expandNode(node, position);
