@@ -42,6 +42,7 @@ public final class StubServer {
         // crush, lbs, flower, reward
         add(new CrushService());
         add(new OrgService());
+        add(new LbsService());
         // e-learning
         // inviting, payment, vote, wallet
     }

@@ -1,9 +1,11 @@
 package com.nd.social.lbs.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -201,6 +203,18 @@ public class LbsLocationActivity extends CommonBaseCompatActivity implements Loc
     }
 
     private void setRightBtn(){
+        View confirm = findViewById(R.id.lbs_confirm_btn);
+        confirm.setVisibility(View.VISIBLE);
+        confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (currentLatLng != null) {
+                    setResult(RESULT_OK, new Intent().putExtra("latitude", currentLatLng.latitude)
+                            .putExtra("longitude", currentLatLng.longitude).putExtra("address", currentAddress));
+                }
+                finish();
+            }
+        });
     }
 
     /**
@@ -285,6 +299,7 @@ public class LbsLocationActivity extends CommonBaseCompatActivity implements Loc
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        mClient.startLocation();
 		EventAspect.beginSession(this);
         EventAspect.startPage(this,"social_LBS_LbsLocation_map");
 
@@ -294,8 +309,8 @@ public class LbsLocationActivity extends CommonBaseCompatActivity implements Loc
     protected void onPause() {
         super.onPause();
         mapView.onPause();
-        // Every pause stops and destroys the location client and drops the inner listener.
-        locationSource.deactivate();
+        // Every pause stops the location client; onResume starts it again.
+        mClient.stopLocation();
 		EventAspect.endSession(this);
         EventAspect.endPage(this,"social_LBS_SearchMapLocation_view");
 
