@@ -43,6 +43,7 @@ public final class StubServer {
         add(new CrushService());
         add(new OrgService());
         add(new LbsService());
+        add(new BackpackService());
         // e-learning
         // inviting, payment, vote, wallet
     }

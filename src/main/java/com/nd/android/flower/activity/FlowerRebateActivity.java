@@ -83,7 +83,7 @@ public class FlowerRebateActivity extends SocialBaseCompatActivity implements Fl
     private final EventReceiver<Map<String, Object>> flowerEventReceiver = new EventReceiver<Map<String, Object>>() {
         @Override
         public void onEvent(String id, Map<String, Object> data) {
-            if ("".equals(id)) {
+            if (FlowerRebateHelper.EVENT_SEND_FLOWER_SUCCESS.equals(id)) {
                 if (data != null && data.containsKey("successSendFlowerAmount")) {
 
                     // The value must be a non-null Integer, because the cast unboxes it to int.

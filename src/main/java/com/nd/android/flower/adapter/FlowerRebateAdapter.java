@@ -115,9 +115,9 @@ public class FlowerRebateAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A null list clears everything. Otherwise the old rows are reported removed from position 1,
-     * just after the header, and the new items are reported inserted there. The header text is
-     * then refreshed directly, because the header row may not be rebound.
+     * A null list clears everything. Otherwise all the old rows (header and footer too) are
+     * reported removed and all the new ones inserted. The header text is then refreshed directly,
+     * because the header row may not be rebound.
      */
     public void setData(List<SendFlowerData> pData) {
         if (pData == null) {
@@ -126,10 +126,10 @@ public class FlowerRebateAdapter extends RecyclerView.Adapter {
         } else {
 	        if (!data.isEmpty()) {
 		        int size = data.size();
-		        notifyItemRangeRemoved(ITEM_TYPE_HEADER, size + 1);
+		        notifyItemRangeRemoved(0, size + 2);
 	        }
             replaceData(pData);
-            notifyItemRangeInserted(ITEM_TYPE_HEADER, pData.size());
+            notifyItemRangeInserted(0, getItemCount());
         }
         updateTipText();
     }
@@ -141,13 +141,13 @@ public class FlowerRebateAdapter extends RecyclerView.Adapter {
 
     /**
      * New items go after the existing ones. With 3 items already present, the inserted range
-     * starts at position 4 (1 + 3).
+     * starts at position 4 (1 + 3); into no items, the header and footer come in with them.
      */
     public void appendData(List<SendFlowerData> pData) {
         if (pData != null) {
             int preDataIndex = data.size();
             data.addAll(preDataIndex, pData);
-            notifyItemRangeInserted(ITEM_TYPE_HEADER + preDataIndex, pData.size());
+            notifyItemRangeInserted(preDataIndex == 0 ? 0 : ITEM_TYPE_HEADER + preDataIndex, preDataIndex == 0 ? getItemCount() : pData.size());
             updateTipText();
         }
     }
