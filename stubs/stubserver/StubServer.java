@@ -44,6 +44,7 @@ public final class StubServer {
         add(new OrgService());
         add(new LbsService());
         add(new BackpackService());
+        add(new TradeService());
         // e-learning
         // inviting, payment, vote, wallet
     }

@@ -1,0 +1,32 @@
+package com.nd.android.playingreward.view.activity;
+
+import android.app.Activity;
+
+import com.nd.smartcan.appfactory.component.ICallBackListener;
+
+/**
+ * The result of a flower or gift page comes back to the launching activity under the request
+ * code.
+ */
+class PageResultCallback implements ICallBackListener {
+
+    final RewardActivity rewardActivity;
+    final int requestCode;
+    final Activity activity;
+
+    PageResultCallback(RewardActivity rewardActivity, int requestCode, Activity activity) {
+        this.rewardActivity = rewardActivity;
+        this.requestCode = requestCode;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    @Override
+    public Activity getActivityContext() {
+        return activity;
+    }
+}

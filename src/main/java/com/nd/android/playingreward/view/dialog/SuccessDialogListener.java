@@ -1,0 +1,6 @@
+package com.nd.android.playingreward.view.dialog;
+
+public interface SuccessDialogListener {
+
+    void onFinish();
+}
