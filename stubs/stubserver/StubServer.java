@@ -44,6 +44,11 @@ public final class StubServer {
         add(new EmotionMallService());
         // exam player
         // crush, lbs, flower, reward
+        add(new CrushService());
+        add(new OrgService());
+        add(new LbsService());
+        add(new BackpackService());
+        add(new TradeService());
         // e-learning
         // inviting, payment, vote, wallet
     }
