@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.nd.component.AppTestSupport;
 import com.nd.component.MainActivity;
 import com.nd.component.MainComponent;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,20 @@ public class AppStartTest {
     public void unregisteredOrInvalidUrlOpensNothing() {
         assertNull(AppTestSupport.open("cmp://com.nd.social.weibo/weiboSquareList"));
         assertNull(AppTestSupport.open("not a url"));
+    }
+
+    @Test
+    public void eventsReachTheComponentThatRegisteredThem() {
+        MapScriptable param = new MapScriptable();
+        param.put("uid", 5L);
+
+        MapScriptable[] results = AppFactory.instance().triggerEventSync(AppTestSupport.app(), "CRUSH_CHECK_CRUSH_EVENT", param);
+
+        assertEquals(1, results.length);
+        assertEquals(false, results[0].get("crushed"));
+        AppFactory.instance().unRegisterEvent(AppTestSupport.app(), "crush_check_crush_event", "com.nd.social.component.crush",
+                "crush_check_crush_event_method", true);
+        assertEquals(0, AppFactory.instance().triggerEventSync(AppTestSupport.app(), "crush_check_crush_event", param).length);
     }
 
     @Test
