@@ -43,6 +43,7 @@ public final class StubServer {
         // crush, lbs, flower, reward
         // e-learning
         // inviting, payment, vote, wallet
+        add(new ShareUrlService());
     }
 
     /**

@@ -57,10 +57,11 @@ public class ShareUrlPresenter {
 
             public void fetchUrl(Subscriber<? super String> subscriber) {
                 try {
-                    // This blocking request runs on the io scheduler. It emits the URL once; API
-                    // and encoding errors go to onError.
+                    // This blocking request runs on the io scheduler. It emits the URL once and
+                    // completes; API and encoding errors go to onError.
                     final String url = new ShareUrlApi().requestShareUrl(type, finalTempUrl).getUrl();
                     subscriber.onNext(url);
+                    subscriber.onCompleted();
                 } catch (DaoException e) {
                     subscriber.onError(e);
                 } catch (UnsupportedEncodingException e) {

@@ -106,7 +106,9 @@ public class InvitingByCodeActivity  extends SocialBaseCompatActivity implements
 		String serverQRUrl =  InvitingComponent.mPropertyMap.get("ServerShareQR");
 		Bitmap bmp = null;
 		try {
-			content = content.replace(content.substring(content.indexOf("http")),serverQRUrl);
+			if (content.contains("http")) {
+				content = content.replace(content.substring(content.indexOf("http")),serverQRUrl);
+			}
 			// Side length is the measured width plus 100 px. Before layout the measured width is
 			// 0, giving 100.
 			bmp = QrCodeGenerator.createQrCode(content, qrImageView.getMeasuredWidth() + 100, qrImageView.getMeasuredWidth() + 100);

@@ -1,0 +1,27 @@
+package com.nd.sdp.android.inviting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Hands an invitation text to the phone's SMS app.
+ */
+public class ShareManager {
+
+    private static final ShareManager INSTANCE = new ShareManager();
+
+    public static ShareManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void sendSms(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+        intent.putExtra("sms_body", text);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
