@@ -44,6 +44,7 @@ public final class StubServer {
         // e-learning
         // inviting, payment, vote, wallet
         add(new ShareUrlService());
+        add(new VoteService());
     }
 
     /**
