@@ -45,6 +45,7 @@ public final class StubServer {
         // inviting, payment, vote, wallet
         add(new ShareUrlService());
         add(new VoteService());
+        add(new WalletService());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.nd.smartcan.accountclient;
 
+import com.nd.smartcan.accountclient.core.AccountException;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.frame.exception.DaoException;
 
@@ -27,7 +28,7 @@ public class CurrentUser {
         return mUser;
     }
 
-    public User getUserInfo() {
+    public User getUserInfo() throws AccountException {
         return getUser();
     }
 }
