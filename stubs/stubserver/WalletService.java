@@ -122,7 +122,11 @@ public class WalletService implements StubService {
         Map<String, Object> body = exchange.body().isEmpty() ? new LinkedHashMap<String, Object>()
                 : MAPPER.readValue(exchange.body(), Map.class);
         synchronized (this) {
-            if ("dynamic_key".equals(path) && "GET".equals(method)) {
+            boolean checksPassword = path.startsWith("withdrawals") || path.equals("exempt_password")
+                    || path.equals("payment_password/actions/check") || PAY.matcher(exchange.path()).matches();
+            if (checksPassword && password(uid).hash == null) {
+                exchange.error(400, "WALLET/PASSWORD_NOT_SET", "未设置支付密码");
+            } else if ("dynamic_key".equals(path) && "GET".equals(method)) {
                 String key = UUID.randomUUID().toString().replace("-", "");
                 mKeys.put(uid, key);
                 exchange.json(200, "{\"key\":" + StubJson.quote(key) + "}");
@@ -248,10 +252,6 @@ public class WalletService implements StubService {
             return;
         }
         if (!signed(exchange, uid, body, orderId + s(body, "password"))) {
-            return;
-        }
-        if (password(uid).hash == null) {
-            exchange.error(400, "WALLET/PASSWORD_NOT_SET", "未设置支付密码");
             return;
         }
         Map<String, Object> result = check(uid, s(body, "password"));

@@ -29,7 +29,7 @@ public class NdPaymentComponent extends ComponentBase {
     public static final String EVENT_CONSUME_PAY_ORDER = "payment_event_consume_pay_order";
     public static final String EVENT_PAY_RESULT = "payment_event_pay_result";
 
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
