@@ -51,6 +51,9 @@ public final class StubServer {
         add(new TradeService());
         // e-learning
         // inviting, payment, vote, wallet
+        add(new ShareUrlService());
+        add(new VoteService());
+        add(new WalletService());
     }
 
     /**
