@@ -39,6 +39,7 @@ public final class StubServer {
         // content service, transmit SDK
         // emotion mall, IM
         // exam player
+        add(new ExamPlayerService());
         // crush, lbs, flower, reward
         // e-learning
         // inviting, payment, vote, wallet

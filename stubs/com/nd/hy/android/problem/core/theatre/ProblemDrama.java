@@ -19,10 +19,10 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Stand-in for the problem-core SDK's drama, the flow engine of a paper: action() posts
- * "problem.core.ON_CREATE". Each posted event is shown to the viewers on the UI scheduler, then
- * handed to the director on the subscribe scheduler; the event the director answers is posted
- * in turn. A failure becomes "problem.core.ON_ERROR" carrying a ProblemErrorEntry under
- * "problem.core.PROBLEM_ERROR_ENTRY".
+ * "problem.core.ON_CREATE". Each posted event is handed to the director at once (on the posting
+ * thread) and shown to the viewers on the UI scheduler; the director's answer then runs on the
+ * subscribe scheduler, and the event it gives is posted in turn. A failure becomes
+ * "problem.core.ON_ERROR" carrying a ProblemErrorEntry under "problem.core.PROBLEM_ERROR_ENTRY".
  */
 public class ProblemDrama {
 
@@ -60,6 +60,13 @@ public class ProblemDrama {
     }
 
     public void postEvent(final IEvent event) {
+        Observable<IEvent> next;
+        try {
+            next = mDirector.onEvent(mContext, event);
+        } catch (RuntimeException e) {
+            next = Observable.error(e);
+        }
+        final Observable<IEvent> chain = next == null ? Observable.just((IEvent) null) : next;
         mSubscriptions.add(Observable.just(event)
                 .observeOn(mUiScheduler)
                 .doOnNext(new Action1<IEvent>() {
@@ -70,12 +77,10 @@ public class ProblemDrama {
                         }
                     }
                 })
-                .observeOn(mSubscribeScheduler)
                 .flatMap(new Func1<IEvent, Observable<IEvent>>() {
                     @Override
                     public Observable<IEvent> call(IEvent e) {
-                        Observable<IEvent> next = mDirector.onEvent(mContext, e);
-                        return next == null ? Observable.just((IEvent) null) : next;
+                        return chain.subscribeOn(mSubscribeScheduler);
                     }
                 })
                 .observeOn(mUiScheduler)

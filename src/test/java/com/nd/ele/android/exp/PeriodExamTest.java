@@ -1,0 +1,253 @@
+package com.nd.ele.android.exp;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nd.component.AppTestSupport;
+import com.nd.ele.android.exp.core.player.quiz.adapter.qti.js.JsNotifyApi;
+import com.nd.ele.android.exp.core.player.widget.CustomWebView;
+import com.nd.ele.android.exp.period.vp.prepare.PeriodPrepareActivity;
+import com.nd.ele.android.exp.period.vp.response.PeriodResponseActivity;
+import com.nd.ele.android.exp.period.vp.result.PeriodResultActivity;
+import com.nd.smartcan.appfactory.AppFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static com.nd.ele.android.exp.ExpTestSupport.CMP;
+import static com.nd.ele.android.exp.ExpTestSupport.exam;
+import static com.nd.ele.android.exp.ExpTestSupport.qtiAnswer;
+import static com.nd.ele.android.exp.ExpTestSupport.waitFor;
+import static com.nd.ele.android.exp.ExpTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PeriodExamTest {
+
+    @Before
+    public void setUp() {
+        ExpTestSupport.seedPeriodicExam();
+    }
+
+    @After
+    public void tearDown() {
+        ExpTestSupport.destroyAll();
+    }
+
+    static Activity openPrepare() {
+        AppFactory.instance().goPage(AppTestSupport.launch(), CMP + "exam_prepare?periodic_exam_id=e1");
+        Activity prepare = ExpTestSupport.started();
+        assertTrue(prepare instanceof PeriodPrepareActivity);
+        return prepare;
+    }
+
+    /**
+     * The WebView playing the quiz at the position, once it is loaded.
+     */
+    static CustomWebView webView(final Activity response, final int position) {
+        final CustomWebView[] found = new CustomWebView[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = find(response.getWindow().getDecorView(), "index.html?i=" + position);
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /**
+     * The QTI page of the quiz at the position: it has loaded and reports it.
+     */
+    static JsNotifyApi page(Activity response, int position) {
+        JsNotifyApi api = (JsNotifyApi) Shadows.shadowOf(webView(response, position)).getJavascriptInterface("JsNotifyApi");
+        api.onLoadQuizFinish(position, true, false);
+        return api;
+    }
+
+    private static CustomWebView find(View view, String url) {
+        if (view instanceof CustomWebView && String.valueOf(Shadows.shadowOf((CustomWebView) view).getLastLoadedUrl()).endsWith(url)) {
+            return (CustomWebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CustomWebView found = find(((ViewGroup) view).getChildAt(i), url);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int currentQuiz(Activity response) {
+        return ((ViewPager) response.findViewById(com.nd.ele.android.exp.core.R.id.vp_paper_player)).getCurrentItem();
+    }
+
+    /**
+     * The page (quiz fragment view) of the quiz at the position.
+     */
+    static View quizPage(Activity response, int position) {
+        View view = webView(response, position);
+        while (!(view.getParent() instanceof ViewPager)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /**
+     * Answers the quiz on its page and taps its submit / next button.
+     */
+    static void answerAndSubmit(final Activity response, final int position, String answerJson) {
+        JsNotifyApi page = page(response, position);
+        page.onUserAnswerChange(position, answerJson, false);
+        final View button = quizPage(response, position).findViewById(com.nd.ele.android.exp.core.R.id.tv_submit_answer);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return currentQuiz(response) == position && button.isShown() && button.isClickable();
+            }
+        });
+        button.performClick();
+    }
+
+    @Test
+    public void prepareAnswerSubmitAndReview() {
+        Activity prepare = openPrepare();
+        waitForText(prepare, "周期练习一");
+        assertTrue(AppTestSupport.texts(prepare).contains("共 3 题，限时 10 分钟，及格 1.0 / 总分 3.0"));
+        assertEquals("开始作答", ExpTestSupport.text(prepare, com.nd.ele.android.exp.period.R.id.tv_response));
+
+        ExpTestSupport.click(prepare, com.nd.ele.android.exp.period.R.id.tv_response);
+        final Activity[] response = new Activity[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                response[0] = ExpTestSupport.started();
+                return response[0] != null;
+            }
+        });
+        assertTrue(response[0] instanceof PeriodResponseActivity);
+        final String upa = (String) exam().sessions("e1").get(0).get("user_paper_answer_id");
+
+        answerAndSubmit(response[0], 0, qtiAnswer("PASSED", "A"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ExpTestSupport.idleFor(600);
+                return currentQuiz(response[0]) == 1;
+            }
+        });
+        assertEquals(1, exam().paperAnswer(upa).get("status"));
+        assertTrue(exam().answers(upa).containsKey("q1"));
+
+        answerAndSubmit(response[0], 1, qtiAnswer("FAILED", "A"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ExpTestSupport.idleFor(600);
+                return currentQuiz(response[0]) == 2;
+            }
+        });
+        answerAndSubmit(response[0], 2, qtiAnswer("FAILED", "我的回答"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        final Activity[] result = new Activity[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                result[0] = ExpTestSupport.started();
+                return result[0] != null;
+            }
+        });
+        assertTrue(result[0] instanceof PeriodResultActivity);
+        assertTrue(response[0].isFinishing());
+        Map<String, Object> paperAnswer = exam().paperAnswer(upa);
+        assertEquals(3, paperAnswer.get("status"));
+        assertEquals(1.0f, ((Number) paperAnswer.get("score")).floatValue(), 0.001);
+        assertEquals(3, exam().answers(upa).size());
+
+        // the review: answer keys and marks of the submitted session
+        ExpTestSupport.click(result[0], clickable(result[0], "查看解析"));
+        final Activity analyse = ExpTestSupport.started();
+        final View titleBar = analyse.findViewById(com.nd.ele.android.exp.core.R.id.tv_title_card);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return titleBar.isShown();
+            }
+        });
+        titleBar.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && !cardCells(ShadowDialog.getLatestDialog().getWindow().getDecorView()).isEmpty();
+            }
+        });
+        // q1 right (current), q2 wrong, q3 done (no key); then the part titles
+        assertEquals("[1:4, 2:7, 3:3]", cardCells(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString());
+    }
+
+    static List<String> cardCells(View root) {
+        List<String> cells = new ArrayList<>();
+        collectCells(root, cells);
+        return cells;
+    }
+
+    private static void collectCells(View view, List<String> cells) {
+        if (view.getId() == com.nd.ele.android.exp.core.R.id.tv_answer_card_item && view.isShown()) {
+            cells.add(((TextView) view).getText() + ":" + view.getBackground().getLevel());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectCells(((ViewGroup) view).getChildAt(i), cells);
+            }
+        }
+    }
+
+    static int clickable(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view.getId() == View.NO_ID) {
+            view.setId(View.generateViewId());
+        }
+        return view.getId();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
