@@ -9,6 +9,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.component.AppTestSupport;
+import com.nd.ele.android.exp.core.data.inject.ExpDataLayerHelper;
+import com.nd.ele.android.exp.core.data.manager.ExpCacheManager;
+import com.nd.ele.android.exp.data.inject.component.DataComponent;
+import com.nd.ele.android.exp.data.model.AnswerMarkInfo;
+import com.nd.ele.android.exp.data.model.UserAnswerBody;
+import com.nd.ele.android.exp.data.model.UserAnswerInfo;
+import com.nd.ele.android.exp.data.model.period.PeriodicPrepare;
+import com.nd.ele.android.exp.data.service.DataLayer;
+import com.nd.ele.android.exp.period.vp.response.PeriodResponseContainerConfig;
+import com.nd.ele.android.exp.period.vp.result.PeriodResultConfig;
+import com.nd.hy.android.commons.data.ObjectMapperUtils;
+import com.nd.hy.android.problem.core.theatre.ProblemContext;
+import com.nd.smartcan.commons.util.security.MD5;
 import com.nd.ele.android.exp.core.player.quiz.adapter.qti.js.JsNotifyApi;
 import com.nd.ele.android.exp.core.player.widget.CustomWebView;
 import com.nd.ele.android.exp.period.vp.prepare.PeriodPrepareActivity;
@@ -23,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -35,6 +50,8 @@ import static com.nd.ele.android.exp.ExpTestSupport.qtiAnswer;
 import static com.nd.ele.android.exp.ExpTestSupport.waitFor;
 import static com.nd.ele.android.exp.ExpTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static stubserver.ExamPlayerService.list;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -209,6 +226,171 @@ public class PeriodExamTest {
         });
         // q1 right (current), q2 wrong, q3 done (no key); then the part titles
         assertEquals("[1:4, 2:7, 3:3]", cardCells(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString());
+    }
+
+    static Activity startResponse(Activity prepare) {
+        ExpTestSupport.click(prepare, com.nd.ele.android.exp.period.R.id.tv_response);
+        final Activity[] response = new Activity[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                response[0] = ExpTestSupport.started();
+                return response[0] != null;
+            }
+        });
+        return response[0];
+    }
+
+    static void waitForQuiz(final Activity response, final int position) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ExpTestSupport.idleFor(600);
+                return currentQuiz(response) == position;
+            }
+        });
+    }
+
+    @Test
+    public void leavingSavesAnswersAndContinuingRestoresThem() {
+        Activity prepare = openPrepare();
+        waitForText(prepare, "开始作答");
+        final Activity response = startResponse(prepare);
+        String upa = (String) exam().sessions("e1").get(0).get("user_paper_answer_id");
+        answerAndSubmit(response, 0, qtiAnswer("PASSED", "A"));
+        waitForQuiz(response, 1);
+        // answered on the page only, then the user leaves: the exit dialog saves it
+        page(response, 1).onUserAnswerChange(1, qtiAnswer("PASSED", "A", "C"), false);
+        response.onBackPressed();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return response.isFinishing();
+            }
+        });
+        assertEquals("[q1, q2]", exam().answers(upa).keySet().toString());
+
+        // a mark the user left on q3 is kept locally
+        AnswerMarkInfo mark = new AnswerMarkInfo();
+        mark.setExamId("e1");
+        mark.setSessionId((String) exam().sessions("e1").get(0).get("id"));
+        mark.setQuestionId("q3");
+        mark.setMark(true);
+        ExpDataLayerHelper.INSTANCE.getAnswerDbService().saveUserMark(mark).toBlocking().single();
+
+        Activity again = openPrepare();
+        waitForText(again, "继续作答");
+        final Activity continued = startResponse(again);
+        // resumes at the first quiz not done, with the saved answers and the local mark
+        waitForQuiz(continued, 2);
+        assertEquals(1, exam().sessions("e1").size());
+        ((View) continued.findViewById(com.nd.ele.android.exp.core.R.id.tv_title_card)).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && !cardCells(ShadowDialog.getLatestDialog().getWindow().getDecorView()).isEmpty();
+            }
+        });
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("[1:3, 2:3, 3:0]", cardCells(card).toString());
+        assertEquals(1, marked(card));
+    }
+
+    @Test
+    public void startRefusedByTheExamRuleShowsWhy() {
+        exam().refuseAction("start", "e1", "prompt", "本周已完成练习", null);
+        Activity prepare = openPrepare();
+        waitForText(prepare, "开始作答");
+        ExpTestSupport.click(prepare, com.nd.ele.android.exp.period.R.id.tv_response);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "本周已完成练习".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(ExpTestSupport.started());
+        assertTrue(exam().sessions("e1").isEmpty());
+    }
+
+    @Test
+    public void aSessionTheServerDoesNotKnowShowsTheLoadError() {
+        PeriodicPrepare prepare = dataLayer().getPeriodGatewayService().getPeriodicExamPrepare("e1").toBlocking().single();
+        PeriodResponseActivity.launch(AppTestSupport.app(), new PeriodResponseContainerConfig.Builder()
+                .setExamId("e1").setSessionId("no-such-session").setUserPaperAnswerId(prepare.getUserPaperAnswerId())
+                .setPeriodicPrepare(prepare).build());
+        Activity response = ExpTestSupport.started();
+        waitForText(response, "not found");
+    }
+
+    @Test
+    public void reviewPagesAnswerKeysAndMarksByTwenty() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            exam().putQuestion("k" + i, 201, ExpTestSupport.content("choice"), Collections.singletonMap("RESPONSE_1-1", list("A")));
+            ids.add("k" + i);
+        }
+        exam().putPaper("p2", "大卷", Collections.singletonMap("全部", ids));
+        exam().putPeriodicExam("e2", "周期练习二", "", "p2", 0, 20f);
+        DataLayer dataLayer = dataLayer();
+        PeriodicPrepare prepare = dataLayer.getPeriodGatewayService().getPeriodicExamPrepare("e2").toBlocking().single();
+        dataLayer.getAnswerService().startPaper(prepare.getUserPaperAnswerId()).toBlocking().single();
+        List<UserAnswerBody> bodies = new ArrayList<>();
+        for (String id : ids) {
+            if (!"k20".equals(id)) {
+                UserAnswerBody body = new UserAnswerBody();
+                body.setQuestionId(id);
+                body.setSubs(Collections.singletonList(new UserAnswerInfo.Sub("RESPONSE_1-1",
+                        "{\"value\":[\"" + ("k7".equals(id) ? "B" : "A") + "\"]}")));
+                bodies.add(body);
+            }
+        }
+        String mac = MD5.getMD5(ObjectMapperUtils.getMapperInstance().writeValueAsString(bodies));
+        dataLayer.getAnswerService().putUserAnswers(prepare.getUserPaperAnswerId(), mac, bodies).toBlocking().single();
+        dataLayer.getAnswerService().submitPaper(prepare.getUserPaperAnswerId()).toBlocking().single();
+
+        PeriodResultActivity.launch(AppTestSupport.app(), new PeriodResultConfig.Builder()
+                .setExamId("e2").setSessionId(prepare.getSessionId()).build());
+        Activity result = ExpTestSupport.started();
+        ExpTestSupport.click(result, clickable(result, "查看解析"));
+        Activity analyse = ExpTestSupport.started();
+        final View titleBar = analyse.findViewById(com.nd.ele.android.exp.core.R.id.tv_title_card);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return titleBar.isShown();
+            }
+        });
+        ProblemContext context = ExpCacheManager.getInstance().getProblemContext();
+        StringBuilder results = new StringBuilder();
+        for (int i = 0; i < context.getQuizTotalCount(); i++) {
+            results.append(context.getUserAnswer(i).getResult());
+        }
+        // k7 wrong, k20 never answered, the rest right
+        assertEquals("1111112111111111111011111", results.toString());
+        assertTrue(exam().requests().contains("POST /v1/periodic_exam_sessions/" + prepare.getSessionId()
+                + "/answer_keys/actions/batch_get"));
+    }
+
+    private static DataLayer dataLayer() {
+        return DataComponent.Instance.get().getDataLayer();
+    }
+
+    private static int marked(View view) {
+        int count = view.getId() == com.nd.ele.android.exp.core.R.id.iv_answer_card_mark && view.isShown() ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += marked(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 
     static List<String> cardCells(View root) {

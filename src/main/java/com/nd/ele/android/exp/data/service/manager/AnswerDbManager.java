@@ -100,6 +100,8 @@ public class AnswerDbManager implements DataLayer.AnswerDbService {
                 if (markInfo == null) {
                     return Observable.just(true);
                 }
+                // The mark belongs to the signed-in user, as the delete below and getUserMarkList read it.
+                markInfo.setUserId(UcManagerUtil.getUserId());
                 // Drop the previously stored mark for this question before saving the new one
                 try {
                     SQLite.delete(AnswerMarkInfo.class)
