@@ -23,6 +23,7 @@ import com.nd.hy.android.commons.data.ObjectMapperUtils;
 import com.nd.hy.android.problem.core.theatre.ProblemContext;
 import com.nd.smartcan.commons.util.security.MD5;
 import com.nd.ele.android.exp.core.player.quiz.adapter.qti.js.JsNotifyApi;
+import com.nd.ele.android.exp.core.provider.ExpExtraEventProvider;
 import com.nd.ele.android.exp.core.player.widget.CustomWebView;
 import com.nd.ele.android.exp.period.vp.prepare.PeriodPrepareActivity;
 import com.nd.ele.android.exp.period.vp.response.PeriodResponseActivity;
@@ -302,6 +303,42 @@ public class PeriodExamTest {
         View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("[1:3, 2:3, 3:0]", cardCells(card).toString());
         assertEquals(1, marked(card));
+    }
+
+    @Test
+    public void pageNoticesAndPlayerEventsMoveThePaper() {
+        Activity prepare = openPrepare();
+        waitForText(prepare, "开始作答");
+        final Activity response = startResponse(prepare);
+        String upa = (String) exam().sessions("e1").get(0).get("user_paper_answer_id");
+        JsNotifyApi page = page(response, 0);
+        // out of range: dropped
+        page.onUserAnswerChange(7, qtiAnswer("PASSED", "A"), true);
+        // normal answering with auto change: stored, judged by the page's state, next quiz
+        page.onUserAnswerChange(0, qtiAnswer("PASSED", "A"), true);
+        waitForQuiz(response, 1);
+        ProblemContext context = ExpCacheManager.getInstance().getProblemContext();
+        assertEquals(1, context.getUserAnswer(0).getResult());
+        assertNull(context.getUserAnswer(2));
+
+        // a quiz type the page cannot play: "next" moves on without uploading
+        JsNotifyApi second = (JsNotifyApi) Shadows.shadowOf(webView(response, 1)).getJavascriptInterface("JsNotifyApi");
+        second.onLoadQuizFinish(1, false, false);
+        final View next = quizPage(response, 1).findViewById(com.nd.ele.android.exp.core.R.id.tv_submit_answer);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return next.isShown();
+            }
+        });
+        next.performClick();
+        waitForQuiz(response, 2);
+        assertTrue(exam().answers(upa).isEmpty());
+
+        ExpExtraEventProvider.postChangePosition(1);
+        waitForQuiz(response, 1);
+        ExpExtraEventProvider.postResetPaperPlayer();
+        waitForQuiz(response, 0);
     }
 
     @Test
