@@ -544,7 +544,7 @@ public class ExamPlayerService implements StubService {
 
     private static Map<String, Object> found(Map<String, Object> value, String code) {
         if (value == null) {
-            throw new Refused(404, code, "not found");
+            throw new Refused(404, code, "not found: " + code);
         }
         return value;
     }

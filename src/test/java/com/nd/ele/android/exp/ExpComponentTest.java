@@ -37,7 +37,7 @@ public class ExpComponentTest {
     }
 
     private static Activity open(String page) {
-        AppFactory.instance().goPage(AppTestSupport.launch(), CMP + page);
+        AppFactory.instance().goPage(AppTestSupport.app(), CMP + page);
         return ExpTestSupport.started();
     }
 

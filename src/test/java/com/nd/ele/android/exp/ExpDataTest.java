@@ -1,6 +1,16 @@
 package com.nd.ele.android.exp;
 
+import android.webkit.WebView;
+
+import com.nd.component.AppTestSupport;
 import com.nd.ele.android.exp.core.data.inject.ExpDataLayerHelper;
+import com.nd.ele.android.exp.core.data.quiztype.object.QtiSingleQuizType;
+import com.nd.ele.android.exp.core.player.paper.ExpCoreConfig;
+import com.nd.ele.android.exp.core.player.quiz.adapter.base.QuizPlayerAdapter;
+import com.nd.ele.android.exp.core.player.quiz.adapter.base.QuizPlayerAdapterManager;
+import com.nd.ele.android.exp.core.player.quiz.adapter.base.QuizPlayerType;
+import com.nd.ele.android.exp.core.player.quiz.adapter.qti.js.JsDataBridgeService;
+import com.nd.ele.android.exp.core.player.quiz.adapter.qti.js.JsNotifyApi;
 import com.nd.ele.android.exp.data.common.BasicErrorHandler;
 import com.nd.ele.android.exp.data.exception.NetworkException;
 import com.nd.ele.android.exp.data.exception.ServerBizException;
@@ -14,11 +24,15 @@ import com.nd.ele.android.exp.data.model.UserAnswerBody;
 import com.nd.ele.android.exp.data.model.UserAnswerInfo;
 import com.nd.ele.android.exp.data.model.UserExamSession;
 import com.nd.ele.android.exp.data.service.DataLayer;
+import com.nd.hy.android.problem.core.model.quiz.Quiz;
+import com.nd.hy.android.problem.core.theatre.ProblemContext;
 import com.nd.smartcan.accountclient.UCManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -31,6 +45,7 @@ import rx.plugins.RxJavaPlugins;
 import static com.nd.ele.android.exp.ExpTestSupport.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static stubserver.ExamPlayerService.list;
@@ -105,6 +120,26 @@ public class ExpDataTest {
         assertEquals(1, page.getItems().size());
         assertTrue(exam().requests().contains("GET /v1/user_exam_sessions"));
         assertTrue(DataComponent.Instance.get().getDataLayer().getAnswerService().getServerTime() > 0);
+    }
+
+    @Test
+    public void withoutASessionTheQuizPlaysInThePreviewPage() {
+        ProblemContext context = new ProblemContext();
+        context.initQuizCount(1);
+        Quiz quiz = new Quiz(new QtiSingleQuizType());
+        quiz.setContent("{\"items\":[{\"type\":\"choice\"}]}");
+        context.updateQuizByIndex(0, quiz);
+        QuizPlayerAdapter adapter = QuizPlayerAdapterManager.getInstance().findQuizPlayerAdapter(QuizPlayerType.QTI,
+                AppTestSupport.app(), context, new ExpCoreConfig.Builder().setResourceId("p1").build());
+        ShadowWebView page = Shadows.shadowOf((WebView) adapter.getQuizView(0));
+        assertEquals("file:///android_asset/ele/exp/core/qti-player/index.html?i=0", page.getLastLoadedUrl());
+        JsDataBridgeService data = (JsDataBridgeService) page.getJavascriptInterface("JsDataBridgeApi");
+        assertEquals(quiz.getContent(), data.getQuiz(0));
+        assertFalse(data.isResponseType(0));
+        ((JsNotifyApi) page.getJavascriptInterface("JsNotifyApi")).onUserAnswerChange(0, "{}", false);
+        assertNull(context.getUserAnswer(0));
+        assertNull(QuizPlayerAdapterManager.getInstance().findQuizPlayerAdapter(QuizPlayerType.BASIC_PLATFORM,
+                AppTestSupport.app(), context, new ExpCoreConfig.Builder().build()));
     }
 
     @Test

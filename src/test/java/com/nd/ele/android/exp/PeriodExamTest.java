@@ -339,6 +339,16 @@ public class PeriodExamTest {
         waitForQuiz(response, 1);
         ExpExtraEventProvider.postResetPaperPlayer();
         waitForQuiz(response, 0);
+        // submitted from outside without asking: the answers given go up first
+        ExpExtraEventProvider.postNoConfirmSubmit();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ExpTestSupport.started() instanceof PeriodResultActivity;
+            }
+        });
+        assertEquals(3, exam().paperAnswer(upa).get("status"));
+        assertEquals("[q1]", exam().answers(upa).keySet().toString());
     }
 
     @Test
@@ -364,7 +374,7 @@ public class PeriodExamTest {
                 .setExamId("e1").setSessionId("no-such-session").setUserPaperAnswerId(prepare.getUserPaperAnswerId())
                 .setPeriodicPrepare(prepare).build());
         Activity response = ExpTestSupport.started();
-        waitForText(response, "not found");
+        waitForText(response, "not found: ANSWER/SESSION_NOT_FOUND");
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.nd.ele.android.exp.main;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.nd.ele.android.exp.main.common.helper.ExpPlatformHelper;
@@ -14,7 +16,8 @@ import java.util.Map;
 /**
  * The exam player component (com.nd.sdp.component.elearning-exam-player): hands its init, pages
  * and events to ExpPlatformHelper. A page the helper serves as a PageWrapper opens that class with
- * the page's parameters as extras; any other page goes to the helper's router.
+ * the page's parameters as extras; any other page goes to the helper's router (from a context
+ * that is not an activity, its screens start as new tasks).
  */
 public class ExamPlayerComponent extends ComponentBase {
 
@@ -57,7 +60,13 @@ public class ExamPlayerComponent extends ComponentBase {
         if (getPage(context, pageUri) != null) {
             super.goPage(context, pageUri);
         } else {
-            ExpPlatformHelper.getInstance().goPage(context, pageUri);
+            ExpPlatformHelper.getInstance().goPage(context instanceof Activity ? context : new ContextWrapper(context) {
+                @Override
+                public void startActivity(Intent intent) {
+                    // the router's screens start from any context, as new tasks outside an activity
+                    super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }, pageUri);
         }
     }
 }
