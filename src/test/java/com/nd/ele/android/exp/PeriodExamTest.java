@@ -22,6 +22,7 @@ import com.nd.ele.android.exp.period.vp.result.PeriodResultConfig;
 import com.nd.hy.android.commons.data.ObjectMapperUtils;
 import com.nd.hy.android.problem.core.theatre.ProblemContext;
 import com.nd.smartcan.commons.util.security.MD5;
+import com.nd.ele.android.exp.core.player.quiz.adapter.qti.js.JsDataBridgeService;
 import com.nd.ele.android.exp.core.player.quiz.adapter.qti.js.JsNotifyApi;
 import com.nd.ele.android.exp.core.provider.ExpExtraEventProvider;
 import com.nd.ele.android.exp.core.player.widget.CustomWebView;
@@ -51,6 +52,7 @@ import static com.nd.ele.android.exp.ExpTestSupport.qtiAnswer;
 import static com.nd.ele.android.exp.ExpTestSupport.waitFor;
 import static com.nd.ele.android.exp.ExpTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static stubserver.ExamPlayerService.list;
 import static org.junit.Assert.assertTrue;
@@ -349,6 +351,29 @@ public class PeriodExamTest {
         });
         assertEquals(3, exam().paperAnswer(upa).get("status"));
         assertEquals("[q1]", exam().answers(upa).keySet().toString());
+    }
+
+    @Test
+    public void questionsBeyondThePreparedOnesLoadWhenTheirPageOpens() {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            exam().putQuestion("m" + i, 201, ExpTestSupport.content("choice"), Collections.singletonMap("RESPONSE_1-1", list("A")));
+            ids.add("m" + i);
+        }
+        exam().putPaper("p3", "十二题", Collections.singletonMap("全部", ids));
+        exam().putPeriodicExam("e3", "周期练习三", "", "p3", 0, 6f);
+        AppFactory.instance().goPage(AppTestSupport.launch(), CMP + "exam_prepare?periodic_exam_id=e3");
+        Activity prepare = ExpTestSupport.started();
+        waitForText(prepare, "开始作答");
+        Activity response = startResponse(prepare);
+        page(response, 0);
+        assertFalse(exam().requests().contains("POST /v1/questions/actions/batch_get"));
+        ExpExtraEventProvider.postChangePosition(11);
+        waitForQuiz(response, 11);
+        // the page asks for its quiz, the director loads the missing ones, the page plays it
+        JsDataBridgeService data = (JsDataBridgeService) Shadows.shadowOf(webView(response, 11)).getJavascriptInterface("JsDataBridgeApi");
+        assertTrue(data.getQuiz(11).contains("choice"));
+        assertTrue(exam().requests().contains("POST /v1/questions/actions/batch_get"));
     }
 
     @Test
