@@ -43,6 +43,7 @@ public final class StubServer {
         // emotion mall, IM
         add(new EmotionMallService());
         // exam player
+        add(new ExamPlayerService());
         // crush, lbs, flower, reward
         add(new CrushService());
         add(new OrgService());
