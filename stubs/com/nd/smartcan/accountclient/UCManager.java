@@ -38,6 +38,13 @@ public final class UCManager {
         return false;
     }
 
+    /**
+     * The url of a user's avatar at the size, on the content service.
+     */
+    public String getAvatarWithUid(long uid, String realm, int size) {
+        return com.nd.smartcan.content.CsManager.getRealAvatar(uid, realm, size);
+    }
+
     public User getUserById(long uid, String orgName) throws DaoException {
         try {
             return ClientResourceUtils.stringToObj(new ClientResource(USER_SERVICE + "/users/" + uid).get(), User.class);

@@ -1,8 +1,10 @@
 package com.nd.smartcan.appfactory;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.nd.smartcan.accountclient.UCManager;
@@ -145,6 +147,8 @@ class PrivateMethodForAppFactory {
         context.getSharedPreferences(IInitializeImp.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(IInitializeImp.KEY_APP_LANGUAGE, language).apply();
         af().setAppLanguageType(language);
+        // the user info views drop the fields they hold in memory for the old language
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(String.valueOf(com.nd.sdp.userinfoview.sdk.R.id.uivs_lang_changed)));
         ConfigManager configManager = af().getConfigManagerImp();
         if (configManager != null) {
             configManager.initPageConfig();

@@ -42,7 +42,8 @@ public class CsSession implements ICsSession {
     @WorkerThread
     @Override
     public String get(boolean force) {
-        return "";
+        String session = force ? "" : getSessionViaSp();
+        return session.isEmpty() ? getSessionViaNet() : session;
     }
 
     @NonNull

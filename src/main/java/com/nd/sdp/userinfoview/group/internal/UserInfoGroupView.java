@@ -69,8 +69,8 @@ public final class UserInfoGroupView extends ViewGroup implements IUserInfoGroup
         // Injection has to run before mILog is used below and before attach reaches
         // mGroupViewManager.
         UserInfoGroupDagger.instance.getUserInfoGroupCmp().inject(this);
-        sMarginLeft = EntUiUtil.dip2px(getContext(), R.dimen.user_info_view_group_margin_left);
-        sMarginTop = EntUiUtil.dip2px(getContext(), R.dimen.user_info_view_group_margin_top);
+        sMarginLeft = getResources().getDimensionPixelSize(R.dimen.user_info_view_group_margin_left);
+        sMarginTop = getResources().getDimensionPixelSize(R.dimen.user_info_view_group_margin_top);
         mSettedWidth = viewWidth;
         // ViewGroup skips its own drawing by default. This keeps the postInvalidate in
         // setInsertView from being ignored.

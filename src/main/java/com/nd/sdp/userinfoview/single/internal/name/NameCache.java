@@ -66,6 +66,7 @@ public class NameCache implements INameCache {
         if (mNames.get(uid) != null) {
             name.setName(mNames.get(uid));
         } else if (!mFetchingUids.contains(uid)) {
+            mFetchingUids.add(uid);
             Observable.create(new Observable.OnSubscribe<String>() {
                 {
                     if (Boolean.FALSE) {
@@ -135,6 +136,7 @@ public class NameCache implements INameCache {
 
                         @Override
                         public void onError(Throwable e) {
+                            mFetchingUids.remove(uid);
                             mILog.w(TAG, EntLog.getMessage(e), e);
                         }
 

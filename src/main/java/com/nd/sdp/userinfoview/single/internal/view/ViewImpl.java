@@ -63,8 +63,8 @@ public class ViewImpl extends FrameLayout implements IUserInfoViewInternal {
 
     @Override
     public Parcelable onSaveInstanceState() {
-        // Only the info, key and create id are saved, not the particle. After a restore nothing is
-        // shown until setDbUserInfo runs update.
+        // Only the info, key and create id are saved, not the particle; the restore makes the
+        // particle again from the info.
         Parcelable superState = super.onSaveInstanceState();
         SavedState ss = new SavedState(superState);
 
@@ -87,7 +87,7 @@ public class ViewImpl extends FrameLayout implements IUserInfoViewInternal {
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
 
-        mInfo = ss.mDBUserInfo;
+        setDbUserInfo(ss.mDBUserInfo);
         mInfoKey = ss.mInfoKey;
         mCreateId = ss.mCreateId;
     }

@@ -1,0 +1,23 @@
+package com.nd.sdp.userinfoview.sdk.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SDKModule_GetCurrentUidFactory implements Factory<Long> {
+  private final SDKModule module;
+
+  public SDKModule_GetCurrentUidFactory(SDKModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Long get() {
+    return Preconditions.checkNotNull(
+        module.getCurrentUid(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Long> create(SDKModule module) {
+    return new SDKModule_GetCurrentUidFactory(module);
+  }
+}
