@@ -36,6 +36,7 @@ public final class StubServer {
         // framework
         // red envelope
         // user info views
+        add(new UserInfoViewService());
         // content service, transmit SDK
         // emotion mall, IM
         // exam player

@@ -18,6 +18,15 @@ public class UserService implements StubService {
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
     private final Map<Long, Map<String, Object>> mUsers = new LinkedHashMap<>();
+    private final Map<Long, Integer> mGets = new LinkedHashMap<>();
+
+    /**
+     * How many times a user was read.
+     */
+    public synchronized int gets(long uid) {
+        Integer n = mGets.get(uid);
+        return n == null ? 0 : n;
+    }
 
     /**
      * Adds or replaces a user.
@@ -38,6 +47,7 @@ public class UserService implements StubService {
         if (matcher.matches() && "GET".equals(exchange.method())) {
             Map<String, Object> user;
             synchronized (this) {
+                mGets.put(Long.parseLong(matcher.group(1)), gets(Long.parseLong(matcher.group(1))) + 1);
                 user = mUsers.get(Long.parseLong(matcher.group(1)));
             }
             if (user == null) {
@@ -60,5 +70,6 @@ public class UserService implements StubService {
     @Override
     public synchronized void reset() {
         mUsers.clear();
+        mGets.clear();
     }
 }
