@@ -176,11 +176,12 @@ public class UserInfoViewTest {
         service().putValue(20001, "title", "工程师", null);
         views(20001, 2);
         waitFor(() -> AppTestSupport.texts(mHost).contains("工程师"));
-        Thread.sleep(5);
+        UivTestSupport.settle();
+        int asked = service().queries().size();
 
         views(20001, 2);
 
-        waitFor(() -> service().queries().size() == 2);
+        waitFor(() -> service().queries().size() > asked);
     }
 
     @Test
