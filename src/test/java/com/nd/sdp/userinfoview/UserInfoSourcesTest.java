@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -68,9 +67,8 @@ public class UserInfoSourcesTest {
         UivTestSupport.users().putUser(20001, "小明", null);
         UivTestSupport.users().putUser(20002, "", Collections.<String, Object>singletonMap("real_name", "王五"));
 
-        List<UserInfoView> rows = new ArrayList<>();
         for (long uid : new long[]{20001, 20002, 20003, 20001, 20001}) {
-            rows.addAll(views(uid, 1));
+            views(uid, 1);
         }
 
         waitFor(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小明", "王五", "20003", "小明", "小明")));

@@ -1,7 +1,8 @@
 package com.nd.sdp.userinfoview;
 
+import android.os.Parcelable;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nd.component.AppTestSupport;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -29,6 +31,7 @@ import static com.nd.sdp.userinfoview.UivTestSupport.service;
 import static com.nd.sdp.userinfoview.UivTestSupport.show;
 import static com.nd.sdp.userinfoview.UivTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -57,7 +60,7 @@ public class UserInfoViewTest {
 
     @Test
     public void singleViewsShowTheUsersFieldsAsTheTemplateGivesThem() throws Exception {
-        assertTrue(AppFactory.instance().getComponent("com.nd.sdp.component.userinfo-view-single-app") != null);
+        assertNotNull(AppFactory.instance().getComponent("com.nd.sdp.component.userinfo-view-single-app"));
         UivTestSupport.template();
         UivTestSupport.users().putUser(20001, "小明", null);
         service().putValue(20001, "title", "工程师", null);
@@ -153,7 +156,7 @@ public class UserInfoViewTest {
         service().putValue(30002, "title", "二", null);
         service().putValue(30002, "vip", "VIP", null);
         LayoutInflater inflater = LayoutInflater.from(mHost.getContext());
-        List<UserInfoView> rows = new java.util.ArrayList<>();
+        List<UserInfoView> rows = new ArrayList<>();
         for (long uid = 30001; uid <= 30003; uid++) {
             rows.addAll(manager().getUserInfoView(CMP, uid, null, 3, inflater));
         }
@@ -191,7 +194,7 @@ public class UserInfoViewTest {
         List<UserInfoView> first = views(20001, 2);
         waitFor(() -> AppTestSupport.texts(mHost).contains("工程师"));
         UivTestSupport.settle();
-        android.util.SparseArray<android.os.Parcelable> state = new android.util.SparseArray<>();
+        SparseArray<Parcelable> state = new SparseArray<>();
         first.get(1).getView().saveHierarchyState(state);
         mHost.removeAllViews();
 
