@@ -38,6 +38,7 @@ public final class StubServer {
         add(new ReportService());
         // red envelope
         // user info views
+        add(new UserInfoViewService());
         // content service, transmit SDK
         add(new ContentService());
         // emotion mall, IM
