@@ -214,7 +214,7 @@ public class RedEnvelopeComponent extends ComponentBase {
         }
 
         try {
-            res.put("list" , JsonUtils.obj2json(RedEnvelopeApi.getSentEnvelopes(offset ,limit , begin_time , end_time).toString()));
+            res.put("list" , JsonUtils.obj2json(RedEnvelopeApi.getSentEnvelopes(offset ,limit , begin_time , end_time)));
         } catch (ResourceException e) {
             // On failure the result holds only "error" with the exception text and no "list" key,
             // so callers must check both.

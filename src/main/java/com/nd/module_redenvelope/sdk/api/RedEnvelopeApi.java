@@ -1,6 +1,7 @@
 package com.nd.module_redenvelope.sdk.api;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.nd.module_redenvelope.sdk.RedEnvelopeConfig;
@@ -186,9 +187,9 @@ public final class RedEnvelopeApi {
 			urlBuilder.append(limit);
 		}
 		urlBuilder.append("&begin_time=");
-		urlBuilder.append(begin_time);
+		urlBuilder.append(Uri.encode(begin_time));
 		urlBuilder.append("&end_time=");
-		urlBuilder.append(end_time);
+		urlBuilder.append(Uri.encode(end_time));
 		return SslResourceFactory.createResource(urlBuilder.toString()).get(
 				ResultGetSentEnvelopList.class);
 	}
@@ -205,9 +206,9 @@ public final class RedEnvelopeApi {
 			urlBuilder.append(limit);
 		}
 		urlBuilder.append("&begin_time=");
-		urlBuilder.append(begin_time);
+		urlBuilder.append(Uri.encode(begin_time));
 		urlBuilder.append("&end_time=");
-		urlBuilder.append(end_time);
+		urlBuilder.append(Uri.encode(end_time));
 		return SslResourceFactory.createResource(urlBuilder.toString()).get(
 				ResultGetReceivedEnvelopList.class);
 	}

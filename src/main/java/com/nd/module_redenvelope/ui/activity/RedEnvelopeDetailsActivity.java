@@ -21,7 +21,7 @@ import com.nd.module_redenvelope.sdk.enumConst.RedEnvelopeDetailStatus;
 import com.nd.module_redenvelope.sdk.model.ResultGetUserBonnuses;
 import com.nd.module_redenvelope.ui.adapter.AdapterListener;
 import com.nd.module_redenvelope.ui.adapter.RedEnvelopeDetailsAdapter;
-import com.nd.module_redenvelope.ui.mvp.DetailContract;
+import com.nd.module_redenvelope.ui.detail.DetailContract;
 import com.nd.module_redenvelope.ui.detail.DetailPresenter;
 import com.nd.module_redenvelope.ui.util.NetworkUtils;
 import com.nd.module_redenvelope.ui.util.RedEnvelopeOwnerChecker;

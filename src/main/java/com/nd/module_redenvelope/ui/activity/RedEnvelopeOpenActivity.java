@@ -93,10 +93,9 @@ public class RedEnvelopeOpenActivity extends Activity implements View.OnClickLis
         setFinishOnTouchOutside(true);
         findViews();
         bindClickListeners();
-        // finish() only schedules closing, so initData still runs after a failed extras check.
         readIntentExtras();
         //获取发送者信息和红包领取详细信息
-        initData();
+        if (!isFinishing()) initData();
 
     }
 
@@ -121,7 +120,7 @@ public class RedEnvelopeOpenActivity extends Activity implements View.OnClickLis
         // The remains come back through onRemainsLoaded, which drives showRedEnvelope.
         presenter = new RedEnvelopeDetailPresenter(this);
         presenter.loadRemains(gatherId);
-        showMoneyView.setOnInflateViewFailedLintener(new OpenInflateFailedListener(this));
+        showMoneyView.setOnInflateViewFailedLintener(new RedEnvelopeOpenListener(this));
         loadingView.displayUserAvatar(senderUid);
         // Shows the raw uid as the sender name until showSenderInfo replaces it.
         loadingView.setTvSenderName(senderUid);
@@ -214,7 +213,7 @@ public class RedEnvelopeOpenActivity extends Activity implements View.OnClickLis
         dismissLoadingDialog();
         loadingView.setVisibility(View.GONE);
         showMoneyView.setVisibility(View.VISIBLE);
-        playMoneyAnimation(showMoneyView, new ShowMoneyAnimatorListener(this));
+        playMoneyAnimation(showMoneyView, new OpenAnimatorListener(this));
     }
 
     /**

@@ -27,7 +27,6 @@ import com.nd.module_redenvelope.sdk.bean.ExtInfo;
 import com.nd.module_redenvelope.sdk.bean.RedEnvelopeSetting;
 import com.nd.module_redenvelope.sdk.enumConst.RedEnvelopeType;
 import com.nd.module_redenvelope.sdk.wallet.WalletHelper;
-import com.nd.module_redenvelope.ui.mvp.presenter.RedEnvelopeSendPresenterImpl;
 import com.nd.module_redenvelope.ui.mvp.send.RedEnvelopeSendPresenter;
 import com.nd.module_redenvelope.ui.mvp.send.RedEnvelopeSendView;
 import com.nd.module_redenvelope.ui.widget.TopWarningBar;
@@ -55,6 +54,7 @@ public class RedEnvelopeSendActivity extends RedEnvelopeBaseActivity implements 
     private static String KEY_AMOUNT = "amount";
     private static String KEY_QUANTITY = "quantity";
     private static String KEY_REMARK = "remark";
+    private static String KEY_WISHES = "wishes";
     private static String KEY_TYPE = "redenvelope_type";
     private static String KEY_SETTINGS = "redenvelope_settings";
     private static String KEY_CHANNEL = "channel";
@@ -181,7 +181,7 @@ public class RedEnvelopeSendActivity extends RedEnvelopeBaseActivity implements 
         }
         outState.putInt(KEY_SEND_MODE, sendMode);
         outState.putCharSequence(KEY_AMOUNT, amountEditor.getText());
-        outState.putCharSequence(KEY_REMARK,wishesEditText.getText());
+        outState.putCharSequence(KEY_WISHES,wishesEditText.getText());
         // quantityEditor exists only in group mode.
         if (quantityEditor != null) {
             outState.putCharSequence(KEY_QUANTITY, quantityEditor.getText());
@@ -209,8 +209,8 @@ public class RedEnvelopeSendActivity extends RedEnvelopeBaseActivity implements 
     }
 
     private void initPresenter() {
-        presenter = new RedEnvelopeSendPresenterImpl(this);
-        presenter.loadSetting();
+        presenter = new com.nd.module_redenvelope.ui.detail.RedEnvelopeSendPresenter(this);
+        presenter.send();
         // Group mode asks for the member count and defaults to LUCKY. Single and ext-info modes
         // fix one recipient and use NORMAL.
         if (isGroupMode()) {
@@ -299,12 +299,12 @@ public class RedEnvelopeSendActivity extends RedEnvelopeBaseActivity implements 
      * 通过存储的各种数据恢复页面。
      */
     private void restoreState(Bundle savedInstanceState) {
-        presenter = new RedEnvelopeSendPresenterImpl(this);
+        presenter = new com.nd.module_redenvelope.ui.detail.RedEnvelopeSendPresenter(this);
         RedEnvelopeSetting setting = (RedEnvelopeSetting) savedInstanceState
                 .getSerializable(KEY_SETTINGS);
         // Settings come from the bundle when present; otherwise they are fetched again.
         if (setting == null) {
-            presenter.loadSetting();
+            presenter.send();
         } else {
             presenter.setSetting(setting);
             setWishesHint(setting.getDefault_remark());
@@ -323,7 +323,7 @@ public class RedEnvelopeSendActivity extends RedEnvelopeBaseActivity implements 
             if (!TextUtils.isEmpty(savedInstanceState.getString(KEY_CHANNEL))) {
                 channel = savedInstanceState.getString(KEY_CHANNEL);
             }
-            if (!TextUtils.isEmpty(savedInstanceState.getString(KEY_EXT_INFO))) {
+            if (savedInstanceState.getParcelable(KEY_EXT_INFO) != null) {
                 extInfo = savedInstanceState.getParcelable(KEY_EXT_INFO);
             }
         }
@@ -348,7 +348,7 @@ public class RedEnvelopeSendActivity extends RedEnvelopeBaseActivity implements 
         }
         CharSequence amount = savedInstanceState.getCharSequence(KEY_AMOUNT);
         amountEditor.setText(amount);
-        CharSequence remarks = savedInstanceState.getCharSequence(KEY_REMARK);
+        CharSequence remarks = savedInstanceState.getCharSequence(KEY_WISHES);
         wishesEditText.setText(remarks);
     }
 

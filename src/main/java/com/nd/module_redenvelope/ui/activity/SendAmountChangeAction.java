@@ -50,6 +50,6 @@ class SendAmountChangeAction implements Action1<CharSequence> {
             }
         }
 
-        activity.presenter.checkAmount(activity, amount, quantity);
+        activity.presenter.validateAmountAndCount(activity, amount, quantity);
     }
 }

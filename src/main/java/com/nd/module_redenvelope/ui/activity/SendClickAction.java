@@ -59,7 +59,7 @@ class SendClickAction implements Action1<Void> {
                     remark = "";
                 }
             }
-            activity.presenter.sendRedEnvelope(type, quantity, totalAmount, remark, activity.channel, activity.extInfo);
+            activity.presenter.createRedEnvelope(type, quantity, totalAmount, remark, activity.channel, activity.extInfo);
         }
     }
 }

@@ -46,6 +46,6 @@ class SendQuantityChangeAction implements Action1<CharSequence> {
         } catch (NumberFormatException e) {
             Log.e(RedEnvelopeSendActivity.class.getSimpleName(), "parse amount(" + activity.amountEditor.getEditableText().toString() + ") error:" + e.getMessage());
         }
-        activity.presenter.checkQuantity(activity, quantity, amount);
+        activity.presenter.validateCountAndAmount(activity, quantity, amount);
     }
 }

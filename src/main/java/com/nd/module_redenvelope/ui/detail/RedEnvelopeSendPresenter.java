@@ -103,7 +103,7 @@ public class RedEnvelopeSendPresenter implements SendPresenterContract {
             view.showLoadingMessage(context.getString(R.string.redenvelope_please_wait));
             ReceiversSubscriber subscriber = new ReceiversSubscriber(this, context);
             String gather_id = redEnvelope.getGather_id();
-            String userId = view.getUserId();
+            String userId = view.getConversationId();
             int receiverType = view.getReceiverType();
             switch (receiverType) {
                 case 0:
@@ -133,7 +133,7 @@ public class RedEnvelopeSendPresenter implements SendPresenterContract {
     void showError(Throwable e) {
         String message = view.getContext().getString(R.string.redenvelope_send_failure);
         if (e instanceof ResourceException) {
-            message = ErrorMessages.getErrorMessageOrDefault(((ResourceException) e), message);
+            message = ErrorMessages.getErrorMessage(e, message);
         }
         showToast(message);
     }

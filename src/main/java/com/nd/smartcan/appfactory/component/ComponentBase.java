@@ -84,7 +84,30 @@ public abstract class ComponentBase {
     public void goPageForResult(PageUri pageUri, ICallBackListener callBackListener) {
     }
 
+    /**
+     * By default the component's public method of that name taking (Context, MapScriptable) is
+     * called; what it returns, if a MapScriptable, is the event's result.
+     */
     protected MapScriptable receiveEvent(Context context, String methodName, MapScriptable param) {
-        return null;
+        java.lang.reflect.Method method;
+        try {
+            method = getClass().getMethod(methodName, Context.class, MapScriptable.class);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+        try {
+            Object result = method.invoke(this, context, param);
+            return result instanceof MapScriptable ? (MapScriptable) result : null;
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        }
     }
 }

@@ -1,0 +1,30 @@
+package com.nd.module_redenvelope.ui.adapter;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Asks the adapter's callback for more rows once the last pageSize rows are in view, while fewer
+ * bonuses are loaded than were received and no page is being loaded.
+ */
+class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+
+    final RedEnvelopeDetailsAdapter adapter;
+
+    LoadMoreScrollListener(RedEnvelopeDetailsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (adapter.callback == null || adapter.hasMore || adapter.bonusCount >= adapter.receiveCount
+                || !(layoutManager instanceof LinearLayoutManager)) {
+            return;
+        }
+        int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        if (lastVisible + adapter.pageSize >= adapter.getItemCount()) {
+            adapter.callback.onLoadMore(recyclerView);
+        }
+    }
+}
