@@ -35,6 +35,7 @@ public final class StubServer {
         add(new UserService());
         // framework
         // red envelope
+        add(new RedEnvelopeService());
         // user info views
         // content service, transmit SDK
         // emotion mall, IM

@@ -4,8 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Asks the adapter's callback for more rows once the last pageSize rows are in view, while fewer
- * bonuses are loaded than were received and no page is being loaded.
+ * Asks the adapter's callback for more rows when the list is scrolled down to its last pageSize
+ * rows, while fewer bonuses are loaded than were received and no page is being loaded.
  */
 class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
@@ -18,7 +18,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (adapter.callback == null || adapter.hasMore || adapter.bonusCount >= adapter.receiveCount
+        if (dy <= 0 || adapter.callback == null || adapter.hasMore || adapter.bonusCount >= adapter.receiveCount
                 || !(layoutManager instanceof LinearLayoutManager)) {
             return;
         }

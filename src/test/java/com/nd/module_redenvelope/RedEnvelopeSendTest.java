@@ -1,0 +1,234 @@
+package com.nd.module_redenvelope;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.nd.module_redenvelope.ui.activity.RedEnvelopeSendActivity;
+import com.nd.module_redenvelope.ui.widget.editor.RedEnvelopeEditor;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.component.ICallBackListener;
+import com.nd.smartcan.appfactory.vm.PageUri;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static com.nd.module_redenvelope.RedEnvelopeTestSupport.*;
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class RedEnvelopeSendTest {
+
+    private static final String PAGE = "cmp://com.nd.social.redenvelope/";
+
+    @After
+    public void tearDown() {
+        destroyAll();
+    }
+
+    private static RedEnvelopeEditor amountEditor(Activity activity) {
+        return (RedEnvelopeEditor) ((ViewFlipper) activity.findViewById(R.id.vf_change_redevenvelope_type)).getCurrentView();
+    }
+
+    private static void type(RedEnvelopeEditor editor, String text) {
+        editor.getEditText().setText(text);
+        idleFor(600);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String warning(Activity activity) {
+        return activity.findViewById(R.id.warning_bar).getVisibility() == View.VISIBLE ? text(activity, R.id.tv_warning_message) : null;
+    }
+
+    private static boolean sendEnabled(Activity activity) {
+        return activity.findViewById(R.id.btn_send_envelope).isEnabled();
+    }
+
+    private static RedEnvelopeSendActivity openSingle(String query) {
+        final RedEnvelopeSendActivity activity = open(PAGE + "redenvelope_single_page?" + query);
+        waitFor("the settings", () -> ((TextView) activity.findViewById(R.id.et_wishes)).getHint() != null);
+        return activity;
+    }
+
+    private static Map<String, Object> lastGather() {
+        List<String> ids = service().gatherIds();
+        return service().gather(ids.get(ids.size() - 1));
+    }
+
+    private static void send(final Activity activity, final WalletStandIn wallet, final int payments) {
+        activity.findViewById(R.id.btn_send_envelope).performClick();
+        waitFor("the payment", () -> wallet.certificates.size() == payments);
+    }
+
+    @Test
+    public void singleEnvelopeIsCheckedCreatedPaidAndSent() {
+        WalletStandIn wallet = wallet();
+        final RedEnvelopeSendActivity activity = openSingle("peerUid=10002");
+        assertEquals("恭喜发财，大吉大利", ((TextView) activity.findViewById(R.id.et_wishes)).getHint().toString());
+        assertFalse(sendEnabled(activity));
+
+        type(amountEditor(activity), "300");
+        assertEquals("单个红包金额不可超过200示例币", warning(activity));
+        assertFalse(sendEnabled(activity));
+        type(amountEditor(activity), "");
+        assertNull(warning(activity));
+        assertFalse(sendEnabled(activity));
+        type(amountEditor(activity), "88");
+        assertTrue(sendEnabled(activity));
+        assertEquals("88", text(activity, R.id.tv_nd_coin));
+        assertEquals("示例币", text(activity, R.id.tv_amount_unit));
+
+        send(activity, wallet, 1);
+        Map<String, Object> gather = lastGather();
+        assertEquals("10001", gather.get("owner"));
+        assertEquals("NORMAL", gather.get("type"));
+        assertEquals(88L, gather.get("amount"));
+        assertEquals("恭喜发财，大吉大利", gather.get("remark"));
+        assertEquals(ID, wallet.certificates.get(0).get("source_component_id"));
+        assertEquals("ticket-" + service().gatherIds().get(0), wallet.certificates.get(0).get("pay_params"));
+        assertEquals("unpaid: nothing is sent", Collections.emptyMap(), gather.get("receivers"));
+
+        payResult("PAYMENT/PAY_SUCCESS");
+        waitFor("the receivers", activity::isFinishing);
+        assertEquals(Collections.singletonMap("user_ids", Collections.singletonList("10002")), lastGather().get("receivers"));
+        Intent result = Shadows.shadowOf(activity).getResultIntent();
+        assertEquals(1, result.getIntExtra("result_sent", -1));
+        assertEquals(service().gatherIds().get(0), result.getStringExtra("gather_id"));
+
+        payResult("PAYMENT/PAY_SUCCESS");
+        idleFor(500);
+        assertEquals("a repeated success posts once", Collections.singletonList("10002"),
+                ((Map<?, ?>) lastGather().get("receivers")).get("user_ids"));
+    }
+
+    @Test
+    public void cancelledPaymentIsSilentOtherFailuresAreToldAndNothingIsSent() {
+        WalletStandIn wallet = wallet();
+        RedEnvelopeSendActivity activity = openSingle("peerUid=10002&remark=" + "生日快乐");
+        assertEquals("生日快乐", ((TextView) activity.findViewById(R.id.et_wishes)).getHint().toString());
+        type(amountEditor(activity), "20");
+        send(activity, wallet, 1);
+        assertFalse(sendEnabled(activity));
+
+        payResult("PAYMENT/PAY_CANCEL");
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertTrue(sendEnabled(activity));
+        payResult("PAYMENT/PAY_FAIL");
+        assertEquals("支付未成功", ShadowToast.getTextOfLatestToast());
+        idleFor(500);
+        assertEquals(Collections.emptyMap(), lastGather().get("receivers"));
+        assertEquals("生日快乐", lastGather().get("remark"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedByTheServerTheScreenClosesUnsent() {
+        WalletStandIn wallet = wallet();
+        RedEnvelopeSendActivity activity = openSingle("peerUid=10002");
+        service().putSetting("gather_amount_limit", 50);
+        type(amountEditor(activity), "88");
+        activity.findViewById(R.id.btn_send_envelope).performClick();
+        waitFor("the answer", activity::isFinishing);
+        assertEquals("at most 50 an envelope", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Shadows.shadowOf(activity).getResultIntent().getIntExtra("result_sent", -1));
+        assertTrue(wallet.certificates.isEmpty());
+        assertTrue(service().gatherIds().isEmpty());
+    }
+
+    @Test
+    public void groupEnvelopeCountsMembersSwitchesTypeAndIsSentToTheGroup() {
+        ImStandIn im = im();
+        im.memberCount = 5;
+        WalletStandIn wallet = wallet();
+        final RedEnvelopeSendActivity activity = open(PAGE + "redenvelope_group_page?gid=777");
+        waitFor("the member count", () -> text(activity, R.id.tv_total_recipients).equals("本群共5人"));
+        assertEquals("拼手气红包，改为普通红包", text(activity, R.id.tv_redenvelope_type_switch));
+        assertEquals("总金额", amountEditor(activity).getLabel().toString());
+
+        RedEnvelopeEditor quantity = (RedEnvelopeEditor) activity.findViewById(R.id.et_quantity);
+        type(quantity, "6");
+        assertEquals("红包个数不可超过群人数5", warning(activity));
+        assertFalse(sendEnabled(activity));
+        type(quantity, "3");
+        type(amountEditor(activity), "2");
+        assertEquals("单个红包金额不可低于1示例币", warning(activity));
+        assertFalse(sendEnabled(activity));
+        type(amountEditor(activity), "30");
+        assertTrue(sendEnabled(activity));
+        assertEquals("30", text(activity, R.id.tv_nd_coin));
+
+        TextView switchView = (TextView) activity.findViewById(R.id.tv_redenvelope_type_switch);
+        Spanned line = (Spanned) switchView.getText();
+        ClickableSpan[] spans = line.getSpans(0, line.length(), ClickableSpan.class);
+        assertEquals("改为普通红包", line.subSequence(line.getSpanStart(spans[0]), line.getSpanEnd(spans[0])).toString());
+        spans[0].onClick(switchView);
+        idleFor(600);
+        assertEquals("单个金额", amountEditor(activity).getLabel().toString());
+        assertEquals("30", amountEditor(activity).getText().toString());
+        assertEquals("90", text(activity, R.id.tv_nd_coin));
+        assertEquals("普通红包，改为拼手气红包", text(activity, R.id.tv_redenvelope_type_switch));
+
+        send(activity, wallet, 1);
+        assertEquals(Arrays.asList("NORMAL", 90L, 3), Arrays.asList(lastGather().get("type"), lastGather().get("amount"), lastGather().get("bonus_count")));
+        payResult("PAYMENT/PAY_SUCCESS");
+        waitFor("the receivers", activity::isFinishing);
+        assertEquals(Collections.singletonMap("gids", Collections.singletonList("777")), lastGather().get("receivers"));
+    }
+
+    @Test
+    public void forResultWithChannelAndBirthdayKeepsItsStateAndOnlyPays() {
+        WalletStandIn wallet = wallet();
+        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppFactory.instance().goPageForResult(new PageUri(PAGE + "redenvelope_single_page?peerUid=10002&remark=生日快乐&channel=birthday&birthday=0101"),
+                new ICallBackListener() {
+                    @Override
+                    public int getRequestCode() {
+                        return 7;
+                    }
+
+                    @Override
+                    public Activity getActivityContext() {
+                        return host;
+                    }
+                });
+        assertEquals(7, Shadows.shadowOf(host).peekNextStartedActivityForResult().requestCode);
+        final RedEnvelopeSendActivity activity = startedFrom(host);
+        waitFor("the settings", () -> ((TextView) activity.findViewById(R.id.et_wishes)).getHint() != null);
+        ((TextView) activity.findViewById(R.id.et_wishes)).setText("好运");
+        type(amountEditor(activity), "66");
+
+        final RedEnvelopeSendActivity recreated = recreate(activity);
+        assertEquals("好运", ((TextView) recreated.findViewById(R.id.et_wishes)).getText().toString());
+        assertEquals("生日快乐", ((TextView) recreated.findViewById(R.id.et_wishes)).getHint().toString());
+        assertEquals("66", amountEditor(recreated).getText().toString());
+        assertTrue(sendEnabled(recreated));
+
+        send(recreated, wallet, 1);
+        Map<String, Object> gather = lastGather();
+        assertEquals("birthday", gather.get("channel"));
+        assertEquals("好运", gather.get("remark"));
+        Map<?, ?> extInfo = (Map<?, ?>) gather.get("ext_info");
+        assertEquals(Arrays.asList("10002", "0101"), Arrays.asList(extInfo.get("key"), extInfo.get("value")));
+        payResult("PAYMENT/PAY_SUCCESS");
+        assertTrue(recreated.isFinishing());
+        idleFor(500);
+        assertEquals(Collections.emptyMap(), lastGather().get("receivers"));
+    }
+}

@@ -1,0 +1,210 @@
+package com.nd.module_redenvelope;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.nd.component.AppTestSupport;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.component.ComponentBase;
+import com.nd.smartcan.appfactory.component.ComponentManager;
+import com.nd.smartcan.appfactory.component.ICallBackListener;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.smartcan.appfactory.vm.PageUri;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.RedEnvelopeService;
+import stubserver.StubServer;
+import stubserver.UserService;
+
+/**
+ * Test-only stand-ins for the components the red envelope module talks to (IM, wallet), and
+ * helpers to open its pages and wait for their background work.
+ */
+public final class RedEnvelopeTestSupport {
+
+    public static final String ID = "com.nd.social.redenvelope";
+
+    private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
+
+    private RedEnvelopeTestSupport() {
+    }
+
+    /**
+     * The IM component as the module sees it: answers the group member count, keeps the chat
+     * menus it is given and the contact chooser requests.
+     */
+    public static class ImStandIn extends ComponentBase {
+        public final List<MapScriptable> menus = new ArrayList<>();
+        public int memberCount;
+        public PageUri chooserPage;
+        public ICallBackListener chooserCallback;
+
+        public void testAddMenu(Context context, MapScriptable menu) {
+            menus.add(menu);
+        }
+
+        public MapScriptable testMemberCount(Context context, MapScriptable param) {
+            MapScriptable result = new MapScriptable();
+            result.put("count", memberCount);
+            return result;
+        }
+
+        @Override
+        public void goPageForResult(PageUri pageUri, ICallBackListener callBackListener) {
+            chooserPage = pageUri;
+            chooserCallback = callBackListener;
+        }
+    }
+
+    /**
+     * The wallet as the module sees it: keeps the payments it is asked for and pays none by
+     * itself; a test answers as the wallet would (payResult).
+     */
+    public static class WalletStandIn extends ComponentBase {
+        public final List<MapScriptable> certificates = new ArrayList<>();
+
+        public void testPayCertificate(Context context, MapScriptable param) {
+            certificates.add(param);
+        }
+    }
+
+    private static <T extends ComponentBase> T register(String id, T component) {
+        ((ComponentManager) AppFactory.instance().getProtocolManager().getProtocol("cmp"))
+                .registerComponent(AppTestSupport.app(), id, component);
+        return component;
+    }
+
+    public static ImStandIn im() {
+        ImStandIn im = register("com.nd.social.im", new ImStandIn());
+        AppFactory.instance().registerEvent(AppTestSupport.app(), "im_event_add_chat_input_menu", "com.nd.social.im", "testAddMenu", false);
+        AppFactory.instance().registerEvent(AppTestSupport.app(), "im_event_query_group_member_count", "com.nd.social.im", "testMemberCount", true);
+        return im;
+    }
+
+    public static WalletStandIn wallet() {
+        WalletStandIn wallet = register("com.nd.sdp.component.wallet", new WalletStandIn());
+        AppFactory.instance().registerEvent(AppTestSupport.app(), "payment_event_pay_certificate", "com.nd.sdp.component.wallet", "testPayCertificate", false);
+        return wallet;
+    }
+
+    /**
+     * The wallet's answer to a payment, as the wallet sends it.
+     */
+    public static void payResult(String code) {
+        MapScriptable result = new MapScriptable();
+        result.put("source_component_id", ID);
+        result.put("code", code);
+        AppFactory.instance().triggerEvent(AppTestSupport.app(), "payment_event_pay_result", result);
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static RedEnvelopeService service() {
+        return StubServer.get().service(RedEnvelopeService.class);
+    }
+
+    public static void user(long uid, String name) {
+        StubServer.get().service(UserService.class).putUser(uid, name, null);
+    }
+
+    /**
+     * Opens the page from the app's main page, as the app does, and builds the activity it
+     * started (null when none).
+     */
+    public static <T extends Activity> T open(String url) {
+        Activity main = AppTestSupport.launch();
+        AppFactory.instance().goPage(main, url);
+        ShadowLooper.idleMainLooper();
+        return build(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
+    }
+
+    /**
+     * Builds the activity the host started for a result.
+     */
+    public static <T extends Activity> T startedFrom(Activity host) {
+        return build(Shadows.shadowOf(host).getNextStartedActivity());
+    }
+
+    /**
+     * Builds the activity the started one started in turn (null when none).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T build(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        try {
+            ActivityController<T> controller = Robolectric.buildActivity(
+                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            CONTROLLERS.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : CONTROLLERS) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not built here");
+    }
+
+    /**
+     * Runs the main looper until the condition holds (at most 5 s).
+     */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            while (true) {
+                ShadowLooper.idleMainLooper();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting for " + what);
+                }
+                Thread.sleep(10);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets animations and posted work of the next period run.
+     */
+    public static void idleFor(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Destroys the activities built here, so that their presenters let go of the event bus.
+     */
+    public static void destroyAll() {
+        for (ActivityController<?> controller : CONTROLLERS) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        CONTROLLERS.clear();
+        System.clearProperty("app.uid");
+    }
+}
