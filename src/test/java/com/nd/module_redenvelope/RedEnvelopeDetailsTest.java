@@ -76,7 +76,10 @@ public class RedEnvelopeDetailsTest {
         Object first = service().grab(id, "10002");
         Object second = service().grab(id, "10003");
         final RedEnvelopeDetailsActivity activity = openDetails(id);
-        waitFor("the names", () -> rows(activity).get(2).contains("小红") && rows(activity).get(0).contains("阿福的红包"));
+        waitFor("the names", () -> {
+            List<List<String>> rows = rows(activity);
+            return rows.size() == 3 && rows.get(2).contains("小红") && rows.get(0).contains("阿福的红包");
+        });
 
         List<List<String>> rows = rows(activity);
         assertEquals(Arrays.asList("阿福的红包", "新年快乐", "已领取2/3个，共" + sum(id) + "/30示例币"), rows.get(0));

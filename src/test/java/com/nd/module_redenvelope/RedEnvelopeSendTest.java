@@ -158,7 +158,8 @@ public class RedEnvelopeSendTest {
         im.memberCount = 5;
         WalletStandIn wallet = wallet();
         final RedEnvelopeSendActivity activity = open(PAGE + "redenvelope_group_page?gid=777");
-        waitFor("the member count", () -> text(activity, R.id.tv_total_recipients).equals("本群共5人"));
+        waitFor("the member count and the settings", () -> text(activity, R.id.tv_total_recipients).equals("本群共5人")
+                && ((TextView) activity.findViewById(R.id.et_wishes)).getHint() != null);
         assertEquals("拼手气红包，改为普通红包", text(activity, R.id.tv_redenvelope_type_switch));
         assertEquals("总金额", amountEditor(activity).getLabel().toString());
 

@@ -22,9 +22,6 @@ public class ExtInfo implements Parcelable {
     @JsonProperty("value")
     private String value;
 
-    public ExtInfo() {
-    }
-
     public ExtInfo(String key, String value) {
         this.key = key;
         this.value = value;
