@@ -107,11 +107,16 @@ public class RedEnvelopeDetailsTest {
         assertEquals("12个红包共120示例币，已被抢完", rows.get(0).get(rows.get(0).size() - 1));
         int luckiest = 0;
         long best = 0;
+        long total = 0;
         for (int i = 1; i <= 12; i++) {
             assertEquals("用户" + i, rows.get(i).get(0));
-            best = Math.max(best, Long.parseLong(rows.get(i).get(2).replace("示例币", "")));
+            long amount = Long.parseLong(rows.get(i).get(2).replace("示例币", ""));
+            assertTrue(amount >= 1);
+            best = Math.max(best, amount);
+            total += amount;
             luckiest += rows.get(i).contains("手气最佳") ? 1 : 0;
         }
+        assertEquals(120, total);
         assertEquals(1, luckiest);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_forward).getVisibility());
         for (List<String> row : rows.subList(1, 13)) {
@@ -119,6 +124,18 @@ public class RedEnvelopeDetailsTest {
                 assertEquals(best + "示例币", row.get(2));
             }
         }
+    }
+
+    @Test
+    public void anExpiredEnvelopeTellsItsOwnerWhatWasLeft() {
+        String id = service().createGather("10001", "LUCKY", 30, 3, "x");
+        service().grab(id, "10002");
+        service().expire(id);
+        RedEnvelopeDetailsActivity activity = openDetails(id);
+        assertEquals("3个红包共30示例币，已过期", rows(activity).get(0).get(2));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_tip).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_forward).getVisibility());
+        assertEquals("BON/GATHER_EXPIRED", service().grab(id, "10003"));
     }
 
     @Test
