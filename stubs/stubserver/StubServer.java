@@ -37,6 +37,7 @@ public final class StubServer {
         add(new RestStoreService());
         add(new ReportService());
         // red envelope
+        add(new RedEnvelopeService());
         // user info views
         add(new UserInfoViewService());
         // content service, transmit SDK
