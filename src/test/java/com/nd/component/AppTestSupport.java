@@ -2,6 +2,7 @@ package com.nd.component;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,10 +79,12 @@ public final class AppTestSupport {
     }
 
     /**
-     * Opens the page as the app does and returns the activity it started, or null.
+     * Opens the page as the app does, from the current activity if there is one, and returns the
+     * activity it started, or null.
      */
     public static <T extends Activity> T open(String url) {
-        AppFactory.instance().goPage(app(), url);
+        Context current = AppFactory.instance().getCurrentActivityContext();
+        AppFactory.instance().goPage(current != null ? current : app(), url);
         ShadowLooper.idleMainLooper();
         return startedActivity();
     }
