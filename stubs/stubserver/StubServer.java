@@ -43,6 +43,7 @@ public final class StubServer {
         // exam player
         // crush, lbs, flower, reward
         // e-learning
+        add(new QaService());
         // inviting, payment, vote, wallet
     }
 

@@ -31,6 +31,14 @@ public class UserService implements StubService {
         mUsers.put(uid, user);
     }
 
+    /**
+     * The user's nick name, or null for an unknown user.
+     */
+    public synchronized String nickName(long uid) {
+        Map<String, Object> user = mUsers.get(uid);
+        return user == null ? null : (String) user.get("nick_name");
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public boolean handle(StubExchange exchange) throws IOException {

@@ -135,7 +135,7 @@ public class CommonUtils {
                                 + startYear;
                     }
                     //继续上次
-                    if (TextUtils.isEmpty((String)ml.get("last_study_resource_id"))) {
+                    if (TextUtils.isEmpty((String)ml.get("last_study_course_id"))) {
                         cmp2 = cmp1;
                     } else {
                         cmp2 = getCmpOfToLastCourse(unitType,(String) ml.get("last_study_course_id"));
@@ -148,7 +148,7 @@ public class CommonUtils {
                         + userStudyUnitVo.getUnitId() ;
 
                 //继续上次
-                if (TextUtils.isEmpty((String)ml.get("last_study_resource_id"))) {
+                if (TextUtils.isEmpty((String)ml.get("last_study_course_id"))) {
                     cmp2 = cmp1;
                 } else {
                     cmp2 = getCmpOfToLastCourse(unitType,(String) ml.get("last_study_course_id"));

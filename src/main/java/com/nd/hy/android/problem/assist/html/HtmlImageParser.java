@@ -17,6 +17,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
+import stubserver.Redirect;
+
 /**
  * 图片解析器
  * <pre>
@@ -69,7 +71,7 @@ public class HtmlImageParser implements Html.ImageGetter {
         Bitmap errorBitmap = BitmapFactory.decodeResource(tv.getResources(), R.drawable.hy_pbm_image_error);
         showImage(drawable, errorBitmap, MixedUtils.dpToPx(tv.getContext(), defaultImageSize), false);
 
-        Glide.with(tv.getContext()).load(source).asBitmap().into(new SimpleTarget<Bitmap>(mLimitWidth, mLimitWidth) {
+        Glide.with(tv.getContext()).load(Redirect.apply(source)).asBitmap().into(new SimpleTarget<Bitmap>(mLimitWidth, mLimitWidth) {
             {
                 if (Boolean.FALSE) {
                     System.out.println(Hack.class);

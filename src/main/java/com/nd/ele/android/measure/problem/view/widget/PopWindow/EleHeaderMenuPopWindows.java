@@ -115,7 +115,10 @@ public class EleHeaderMenuPopWindows extends PopupWindow {
             View showView = view;
             // The right-to-left offset is the negation of the left-to-right one, so the popup
             // shifts toward the opposite side of the anchor.
-            int x =LayoutDirectionUtil.isLayoutDirectionRtl(context)? getWidth()-view.getWidth():view.getWidth()-getWidth();
+            // getWidth() is the WRAP_CONTENT constant here, so the content's measured width is used.
+            contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            int width = contentView.getMeasuredWidth();
+            int x =LayoutDirectionUtil.isLayoutDirectionRtl(context)? width-view.getWidth():view.getWidth()-width;
             int y = 0;
             this.showAsDropDown(showView, x, y);
         } else {

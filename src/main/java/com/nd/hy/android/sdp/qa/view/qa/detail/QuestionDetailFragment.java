@@ -342,7 +342,7 @@ public class QuestionDetailFragment extends BaseFragment implements QuestionDeta
     @Override
     public void onLongItemClick(final QuestionReplyList.ReplyItem replyItem, final int position) {
         // Only the user's own replies can be edited or deleted, and only while not accepted.
-        if (replyItem.getUid() == Long.valueOf(UCManagerUtil.getUserId()) && !replyItem.isAnswerAccepted()) {
+        if (replyItem.getUid() == Long.parseLong(UCManagerUtil.getUserId()) && !replyItem.isAnswerAccepted()) {
             ViewUtil.safeShowDialogFragment(getFragmentManager(), new ViewUtil.IDialogBuilder<EditOrDeleteDialog>() {
                 @Override
                 public EditOrDeleteDialog build() {
