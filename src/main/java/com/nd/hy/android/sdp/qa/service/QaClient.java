@@ -36,8 +36,10 @@ class QaClient {
                         return resource.get(type);
                     } else if ("POST".equals(method)) {
                         resource.post();
+                    } else if ("PUT".equals(method) && type != Void.class) {
+                        return resource.put(type);
                     } else if ("PUT".equals(method)) {
-                        return type == Void.class ? null : resource.put(type);
+                        resource.put();
                     } else {
                         resource.delete();
                     }
