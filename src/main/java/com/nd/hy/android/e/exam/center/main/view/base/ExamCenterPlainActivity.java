@@ -46,17 +46,8 @@ public abstract class ExamCenterPlainActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts the page with the extras given as key, value pairs, as a new task when the context
-     * is not an activity.
+     * Starts the page, as a new task when the context is not an activity.
      */
-    protected static void start(Context context, Class<?> page, Object... keyValues) {
-        Intent intent = new Intent(context, page);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            intent.putExtra((String) keyValues[i], (String) keyValues[i + 1]);
-        }
-        start(context, intent);
-    }
-
     protected static void start(Context context, Intent intent) {
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
