@@ -30,10 +30,6 @@ public final class EleSearchTagPlatformHelper {
         sStarted = false;
     }
 
-    public static synchronized EleSearchTagPlatform getPlatform() {
-        return sPlatform;
-    }
-
     public static synchronized boolean isStarted() {
         return sStarted;
     }

@@ -25,8 +25,4 @@ public final class ExamCenterAppHelper {
     public void destroy() {
         mContext = null;
     }
-
-    public Context getContext() {
-        return mContext;
-    }
 }
