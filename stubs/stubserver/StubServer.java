@@ -53,6 +53,7 @@ public final class StubServer {
         add(new BackpackService());
         add(new TradeService());
         // e-learning
+        add(new QaService());
         // inviting, payment, vote, wallet
         add(new ShareUrlService());
         add(new VoteService());
