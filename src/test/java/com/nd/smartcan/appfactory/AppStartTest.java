@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,21 @@ public class AppStartTest {
         AppFactory.instance().unRegisterEvent(AppTestSupport.app(), "crush_check_crush_event", "com.nd.social.component.crush",
                 "crush_check_crush_event_method", true);
         assertEquals(0, AppFactory.instance().triggerEventSync(AppTestSupport.app(), "crush_check_crush_event", param).length);
+    }
+
+    @Test
+    public void appLanguageChangeLoadsThatLanguagesPages() {
+        AppFactory factory = AppFactory.instance();
+        String login = "cmp://com.nd.sdp.uc_component/login";
+        factory.setAppLanguageType(AppTestSupport.app(), "zh-CN");
+        assertEquals("默认密码为身份证后6位", factory.getConfigManager().getPageBean(login).getProperty("psw_hint", null));
+
+        assertTrue(factory.setAppLanguageType(AppTestSupport.app(), "en"));
+
+        assertEquals("en", factory.getAppLanguageType());
+        assertEquals("en", factory.getLangBeforeInit(AppTestSupport.app()));
+        assertEquals("初始密码为123456", factory.getConfigManager().getPageBean(login).getProperty("psw_hint", null));
+        assertFalse(factory.setAppLanguageType(AppTestSupport.app(), "en"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.nd.ele.android.exp.wq.sample;
 
-import com.nd.ele.android.exp.common.base.PlainPageActivity;
+import com.nd.component.PlainPageActivity;
 import com.nd.ele.android.exp.wq.R;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.nd.ele.android.exp.common.base.PlainPageActivity;
+import com.nd.component.PlainPageActivity;
 import com.nd.ele.android.exp.common.widget.LoadingAndTipView;
 import com.nd.ele.android.exp.core.common.schedulers.SchedulerProvider;
 import com.nd.ele.android.exp.data.model.wq.WrongQuestion;

@@ -3,7 +3,7 @@ package com.nd.ele.android.exp.period.vp.response;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nd.ele.android.exp.common.base.PlainPageActivity;
+import com.nd.component.PlainPageActivity;
 import com.nd.ele.android.exp.core.provider.ExpExtraEventProvider;
 import com.nd.ele.android.exp.period.vp.base.BaseSingleFragmentActivity;
 import com.nd.hy.android.commons.data.Restore;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.nd.ele.android.exp.common.base.PlainPageActivity;
+import com.nd.component.PlainPageActivity;
 import com.nd.ele.android.exp.period.R;
 import com.nd.ele.android.exp.period.vp.analyse.PeriodAnalyseActivity;
 import com.nd.ele.android.exp.period.vp.analyse.PeriodAnalyseContainerConfig;

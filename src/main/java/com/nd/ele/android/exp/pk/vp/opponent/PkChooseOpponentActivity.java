@@ -3,7 +3,7 @@ package com.nd.ele.android.exp.pk.vp.opponent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nd.ele.android.exp.common.base.PlainPageActivity;
+import com.nd.component.PlainPageActivity;
 import com.nd.ele.android.exp.pk.R;
 
 /**

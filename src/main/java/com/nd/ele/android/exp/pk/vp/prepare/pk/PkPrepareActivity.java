@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.FrameLayout;
 
-import com.nd.ele.android.exp.common.base.PlainPageActivity;
+import com.nd.component.PlainPageActivity;
 import com.nd.ele.android.exp.pk.R;
 
 /**

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.nd.hy.android.e.exam.center.main.common.config.PrepareConfig;
-import com.nd.hy.android.e.exam.center.main.view.base.ExamCenterPlainActivity;
+import com.nd.component.PlainPageActivity;
 
 /**
  * The prepare page of an exam, an exercise or a competition (plainest form: shows what it was
  * opened with).
  */
-public class MeasurePrepareActivity extends ExamCenterPlainActivity {
+public class MeasurePrepareActivity extends PlainPageActivity {
 
     public static void launchExam(Context context, PrepareConfig config) {
         launch(context, "exam", config);

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import com.nd.hy.android.e.exam.center.main.common.config.ResultConfig;
 import com.nd.hy.android.e.exam.center.main.common.type.MeasureModuleType;
-import com.nd.hy.android.e.exam.center.main.view.base.ExamCenterPlainActivity;
+import com.nd.component.PlainPageActivity;
 
 /**
  * The result page of a measure (plainest form: shows what it was opened with).
  */
-public class MeasureResultActivity extends ExamCenterPlainActivity {
+public class MeasureResultActivity extends PlainPageActivity {
 
     public static void launch(Context context, MeasureModuleType moduleType, ResultConfig config) {
         Intent intent = new Intent(context, MeasureResultActivity.class)

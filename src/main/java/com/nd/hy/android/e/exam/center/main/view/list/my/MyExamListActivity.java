@@ -1,9 +1,9 @@
 package com.nd.hy.android.e.exam.center.main.view.list.my;
 
-import com.nd.hy.android.e.exam.center.main.view.base.ExamCenterPlainActivity;
+import com.nd.component.PlainPageActivity;
 
 /**
  * The user's exams (plainest form: shows what it was opened with).
  */
-public class MyExamListActivity extends ExamCenterPlainActivity {
+public class MyExamListActivity extends PlainPageActivity {
 }

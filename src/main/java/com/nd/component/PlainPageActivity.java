@@ -1,4 +1,4 @@
-package com.nd.hy.android.e.exam.center.main.view.base;
+package com.nd.component;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,16 +13,26 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * An exam center page in its plainest form: its label, then each extra it was opened with as
- * "key: value".
+ * A page in its plainest form, for the screens the app only launches: its title, then each extra
+ * it was opened with as "key: value".
  */
-public abstract class ExamCenterPlainActivity extends AppCompatActivity {
+public abstract class PlainPageActivity extends AppCompatActivity {
 
-    private LinearLayout mContent;
+    protected LinearLayout mContent;
+
+    /**
+     * The page's title; 0 keeps the activity's label.
+     */
+    protected int getTitleResId() {
+        return 0;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getTitleResId() != 0) {
+            setTitle(getTitleResId());
+        }
         mContent = new LinearLayout(this);
         mContent.setOrientation(LinearLayout.VERTICAL);
         addText(getTitle());
@@ -39,16 +49,17 @@ public abstract class ExamCenterPlainActivity extends AppCompatActivity {
         setContentView(scrollView);
     }
 
-    protected void addText(CharSequence text) {
+    protected TextView addText(CharSequence text) {
         TextView textView = new TextView(this);
         textView.setText(text);
         mContent.addView(textView);
+        return textView;
     }
 
     /**
      * Starts the page, as a new task when the context is not an activity.
      */
-    protected static void start(Context context, Intent intent) {
+    public static void start(Context context, Intent intent) {
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
