@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * One request to the stub server, as a service sees it.
+ * Stand-in plumbing for the maker's servers: one request to the stub server, as a service sees it.
  */
 public class StubExchange {
 

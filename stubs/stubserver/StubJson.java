@@ -1,7 +1,7 @@
 package stubserver;
 
 /**
- * Small JSON text helpers for the stub services.
+ * Stand-in plumbing for the maker's servers: small JSON text helpers for the stub services.
  */
 public final class StubJson {
 

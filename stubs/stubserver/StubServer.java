@@ -123,9 +123,4 @@ public final class StubServer {
             }
         }
     }
-
-    public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("stub server on " + server.url());
-    }
 }

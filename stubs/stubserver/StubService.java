@@ -3,7 +3,7 @@ package stubserver;
 import java.io.IOException;
 
 /**
- * One of the maker's services in the stub server, with its state in memory.
+ * Stand-in plumbing for the maker's servers: one of the maker's services in the stub server, with its state in memory.
  */
 public interface StubService {
 

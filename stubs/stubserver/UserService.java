@@ -11,8 +11,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the maker's user service: users by id (GET /v0.93/users/{uid}); POST /v0.93/users
- * adds or replaces one ({"user_id", "nick_name", "org_exinfo"}).
+ * Stand-in for the maker's user service: users by id (GET /v0.93/users/{uid}) as putUser stored
+ * them.
  */
 public class UserService implements StubService {
 
@@ -72,13 +72,6 @@ public class UserService implements StubService {
             } else {
                 exchange.json(200, MAPPER.writeValueAsString(user));
             }
-            return true;
-        }
-        if ("/v0.93/users".equals(exchange.path()) && "POST".equals(exchange.method())) {
-            Map<String, Object> user = MAPPER.readValue(exchange.body(), Map.class);
-            putUser(((Number) user.get("user_id")).longValue(), (String) user.get("nick_name"),
-                    (Map<String, Object>) user.get("org_exinfo"));
-            exchange.json(201, exchange.body());
             return true;
         }
         return false;

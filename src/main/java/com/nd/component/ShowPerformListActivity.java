@@ -217,7 +217,6 @@ public class ShowPerformListActivity extends Activity {
 			mHandler.sendMessage(message);
 			Logger.i(TAG, "成功上传数据到服务器!");
 		} else {
-			MainComponentUtils.setLastStartUploadTime(System.currentTimeMillis());
 			Message message = Message.obtain();
 			message.what = UPLOAD_FAIL;
 			mHandler.sendMessage(message);

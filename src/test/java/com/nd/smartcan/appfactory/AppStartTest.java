@@ -5,11 +5,13 @@ import android.app.Activity;
 import com.nd.component.AppTestSupport;
 import com.nd.component.MainActivity;
 import com.nd.component.MainComponent;
+import com.nd.module_im.appFactoryComponent.IMComponent;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -54,6 +56,20 @@ public class AppStartTest {
     }
 
     @Test
+    public void asyncEventsReachTheComponentOnTheMainThreadLater() {
+        IMComponent im = (IMComponent) AppFactory.instance().getComponent("com.nd.social.im");
+        MapScriptable menu = new MapScriptable();
+        menu.put("uri", "cmp://test/menu");
+        menu.put("type", 2);
+
+        AppFactory.instance().triggerEventAsync(AppTestSupport.app(), IMComponent.EVENT_ADD_CHAT_INPUT_MENU, menu);
+
+        assertFalse(im.getInputMenus(2).contains(menu));
+        ShadowLooper.idleMainLooper();
+        assertTrue(im.getInputMenus(2).contains(menu));
+    }
+
+    @Test
     public void appLanguageChangeLoadsThatLanguagesPages() {
         AppFactory factory = AppFactory.instance();
         String login = "cmp://com.nd.sdp.uc_component/login";
@@ -74,5 +90,8 @@ public class AppStartTest {
                 .getServiceBean("com.nd.social.im").getProperty("IM_LBS_HOST_PORT", null));
         assertEquals("dflt", AppFactory.instance().getConfigManager()
                 .getServiceBean("com.nd.social.im").getProperty("no_such_key", "dflt"));
+        assertEquals("https://host023.example/v0.3", AppFactory.instance().getConfigManager()
+                .getComponentConfigBean("com.nd.social.emotionmall").getProperty("EMOTIONMALL_ENVKEY", null));
+        assertEquals("dflt", AppFactory.instance().getEnvironment("no_such_key", "dflt"));
     }
 }

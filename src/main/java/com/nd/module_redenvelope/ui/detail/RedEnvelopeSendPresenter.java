@@ -95,7 +95,7 @@ public class RedEnvelopeSendPresenter implements SendPresenterContract {
     /**
      * Requests the receivers for the created envelope and does nothing while redEnvelope is null.
      * Receiver type 0 uses the user observable and type 1 the group observable, each with
-     * view.getUserId() as the only id. Any other type sends nothing.
+     * view.getConversationId() as the only id. Any other type sends nothing.
      */
     final void submitRedEnvelope() {
         if (redEnvelope != null) {
