@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
-
 import com.nd.smartcan.appfactory.AppFactory;
 
 import org.robolectric.Robolectric;
@@ -20,6 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -87,6 +87,30 @@ public final class AppTestSupport {
         AppFactory.instance().goPage(current != null ? current : app(), url);
         ShadowLooper.idleMainLooper();
         return startedActivity();
+    }
+
+    /**
+     * Waits (10 s at most) until the condition holds, letting time pass as on a device between
+     * checks: the main looper's clock moves on 10 ms and what is then due runs.
+     */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(5);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

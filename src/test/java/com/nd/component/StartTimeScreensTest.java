@@ -11,7 +11,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,11 +57,8 @@ public class StartTimeScreensTest {
         return record;
     }
 
-    private static String awaitToast(int shown) throws InterruptedException {
-        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == shown; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+    private static String awaitToast(int shown) {
+        AppTestSupport.waitUntil(() -> ShadowToast.shownToastCount() != shown);
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -121,15 +121,14 @@ public class EmotionDownloadTest {
         return info;
     }
 
-    private Bundle awaitLast(String action) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+    private Bundle awaitLast(String action) {
+        AppTestSupport.waitUntil(() -> {
             synchronized (actions) {
-                if (!actions.isEmpty() && action.equals(actions.get(actions.size() - 1))) {
-                    return bundles.get(bundles.size() - 1);
-                }
+                return !actions.isEmpty() && action.equals(actions.get(actions.size() - 1));
             }
-            Thread.sleep(10);
+        });
+        synchronized (actions) {
+            return bundles.get(bundles.size() - 1);
         }
-        throw new AssertionError("no " + action + " in " + actions);
     }
 }

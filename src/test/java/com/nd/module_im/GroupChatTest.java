@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.MenuItem;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.nd.android.sdp.im_plugin_sdk.IBottomFunction;
 import com.nd.component.AppTestSupport;
@@ -19,6 +17,7 @@ import com.nd.module_im.im.fragment.ChatFragment_Group;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +40,9 @@ import nd.sdp.android.im.sdk.group.level.db.GroupLevelInfo;
 import nd.sdp.android.im.sdk.group.roles.UserRole;
 import nd.sdp.android.im.sdk.im.conversation.GroupConversation;
 import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
-import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 import nd.sdp.android.im.sdk.im.message.messageHeader.MessageHeader_At;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,22 +84,11 @@ public class GroupChatTest {
         throw new AssertionError("no group chat");
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("condition not met");
-    }
-
     private static void send(Activity activity, final GroupConversation conversation, String text, final int expected) throws Exception {
         ChatFragment_Group chat = fragment((AppCompatActivity) activity);
         chat.getBottomView().getInput().setText(text);
         ((Button) ((android.view.ViewGroup) chat.getBottomView().getInput().getParent()).getChildAt(1)).performClick();
-        await(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return conversation.getMessages().size() == expected;
@@ -123,6 +112,11 @@ public class GroupChatTest {
         AppFactory.instance().triggerEvent(AppTestSupport.app(), IMComponent.EVENT_ADD_CHAT_INPUT_MENU, menu);
     }
 
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+    }
+
     @Test
     public void localGroupChatShowsReceiptsTipsLevelAndSends() throws Exception {
         assertTrue(AppFactory.instance().getComponent("com.nd.social.im") instanceof IMComponent);
@@ -137,7 +131,7 @@ public class GroupChatTest {
         conversation.receive(atMe, "20002");
 
         final AppCompatActivity chat = openChat(42);
-        await(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return AppTestSupport.texts(chat).contains("10001: hello  3人未读")
@@ -169,7 +163,7 @@ public class GroupChatTest {
         final AppCompatActivity chat = openChat(43);
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("正在获取群信息…", Shadows.shadowOf((ProgressDialog) dialog).getMessage().toString());
-        await(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !dialog.isShowing();
@@ -184,7 +178,7 @@ public class GroupChatTest {
     @Test
     public void unknownGroupToastsAndClosesTheChat() throws Exception {
         final AppCompatActivity chat = openChat(99);
-        await(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return chat.isFinishing();
@@ -198,15 +192,16 @@ public class GroupChatTest {
         Group group = group(44, GroupTag.NORMAL, true);
         group.setRoleID(7);
         AppCompatActivity chat = openChat(44);
+        // the role lookup runs at once instead of on io: when the main looper is idle, it has answered
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         fragment(chat).onSend("dropped");
-        Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         assertTrue(conversation(44).getMessages().isEmpty());
 
         _IMManager.instance.getMyGroups().changeRole(44, 3);
         group.setForbidden(true);
         fragment(chat).onSend("silenced");
-        await(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "本群已禁言，不能发送消息".equals(ShadowToast.getTextOfLatestToast());
@@ -222,7 +217,7 @@ public class GroupChatTest {
         final GroupConversation conversation = conversation(45);
         Intent picked = new Intent().setData(Uri.parse("file:///sdcard/report.pdf"));
         fragment(chat).onActivityResult(1, Activity.RESULT_OK, picked);
-        await(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return conversation.getMessages().size() == 1;
@@ -230,7 +225,6 @@ public class GroupChatTest {
         });
         fragment(chat).onActivityResult(1, Activity.RESULT_OK, picked);
         assertEquals("report.pdf 正在上传，不能重复发送", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(50);
         ShadowLooper.idleMainLooper();
         assertEquals(1, conversation.getMessages().size());
     }
@@ -292,7 +286,7 @@ public class GroupChatTest {
         conversation.receive(atMeToo, "20004");
 
         final AppCompatActivity chat = openChat(50);
-        await(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return AppTestSupport.texts(chat).contains("10001: mine  4人未读");

@@ -27,7 +27,7 @@ import java.util.Map;
 import stubserver.BackpackService;
 import stubserver.UserService;
 
-import static com.nd.social.SocialTestSupport.waitUntil;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.TradeService;
 
 import static com.nd.social.SocialTestSupport.click;
-import static com.nd.social.SocialTestSupport.waitUntil;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.UserInfoViewService;
@@ -99,22 +98,6 @@ final class UivTestSupport {
     static void tick() throws InterruptedException {
         Thread.sleep(5);
         ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
-    }
-
-    /**
-     * Runs the main looper until the condition holds (about 5 s at most).
-     */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; ; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-            if (i > 1000) {
-                throw new AssertionError("timed out " + AppTestSupport.texts(sHost) + " " + service().downloads() + " " + service().queries());
-            }
-            tick();
-        }
     }
 
     /**

@@ -27,7 +27,7 @@ import java.util.List;
 
 import static com.nd.sdp.userinfoview.UivTestSupport.CMP;
 import static com.nd.sdp.userinfoview.UivTestSupport.service;
-import static com.nd.sdp.userinfoview.UivTestSupport.waitFor;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -98,7 +98,7 @@ public class UserInfoGroupViewTest {
         assertEquals(new HashSet<>(Arrays.asList("插入", "默认名")), new HashSet<>(AppTestSupport.texts(view)));
         avatar(view);
         mHost.addView(view);
-        waitFor(() -> placed(view).equals(Arrays.asList("小明", "工程师20001", "VIP", "A20001", "插入")));
+        waitUntil(() -> placed(view).equals(Arrays.asList("小明", "工程师20001", "VIP", "A20001", "插入")));
 
         int left = avatar(view).getWidth() + margin(R.dimen.user_info_view_group_margin_left);
         int marginTop = margin(R.dimen.user_info_view_group_margin_top);
@@ -134,11 +134,11 @@ public class UserInfoGroupViewTest {
     public void bindGroupViewShowsAnotherUserInTheRecycledBlock() throws Exception {
         IUserInfoGroupView group = manager().getGroupView(mHost.getContext(), CMP, 20001, null, WIDTH, null);
         mHost.addView(group.getView());
-        waitFor(() -> AppTestSupport.texts(group.getView()).contains("工程师20001"));
+        waitUntil(() -> AppTestSupport.texts(group.getView()).contains("工程师20001"));
 
         manager().bindGroupView(group, CMP, 20002, null, WIDTH, null, "默认名");
 
-        waitFor(() -> placed(group.getView()).equals(Arrays.asList("小红", "工程师20002", "VIP", "A20002")));
+        waitUntil(() -> placed(group.getView()).equals(Arrays.asList("小红", "工程师20002", "VIP", "A20002")));
     }
 
     /**

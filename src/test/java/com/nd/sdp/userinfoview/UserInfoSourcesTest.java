@@ -28,7 +28,7 @@ import java.util.List;
 import static com.nd.sdp.userinfoview.UivTestSupport.CMP;
 import static com.nd.sdp.userinfoview.UivTestSupport.service;
 import static com.nd.sdp.userinfoview.UivTestSupport.show;
-import static com.nd.sdp.userinfoview.UivTestSupport.waitFor;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +71,7 @@ public class UserInfoSourcesTest {
             views(uid, 1);
         }
 
-        waitFor(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小明", "王五", "20003", "小明", "小明")));
+        waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小明", "王五", "20003", "小明", "小明")));
         UivTestSupport.settle();
         assertEquals(1, UivTestSupport.users().gets(20001));
         assertEquals(Arrays.asList("小明", "王五", "20003", "小明", "小明"), AppTestSupport.texts(mHost));
@@ -87,7 +87,7 @@ public class UserInfoSourcesTest {
 
         List<UserInfoView> views = views(20001, 2);
 
-        waitFor(() -> loaded(views.get(0)) && loaded(views.get(1)));
+        waitUntil(() -> loaded(views.get(0)) && loaded(views.get(1)));
         assertEquals(new HashSet<>(Arrays.asList("/avatar/20001/20001.jpg null 200",
                 "badge-dentry stale 403", "badge-dentry session-1 200")), new HashSet<>(service().downloads()));
         assertEquals("session-1", prefs().getString("session", null));
@@ -104,7 +104,7 @@ public class UserInfoSourcesTest {
     @Test
     public void aComponentWithoutTemplateIsNotAskedAgainForADay() throws Exception {
         views(20001, 1);
-        waitFor(() -> service().queries().size() == 1);
+        waitUntil(() -> service().queries().size() == 1);
         UivTestSupport.settle();
 
         views(20002, 1);
@@ -125,7 +125,7 @@ public class UserInfoSourcesTest {
 
         views(20001, 1);
 
-        waitFor(() -> AppTestSupport.texts(mHost).contains("工程师"));
+        waitUntil(() -> AppTestSupport.texts(mHost).contains("工程师"));
         assertFalse(prefs().getString("interception_log_list_10001", "").contains(CMP));
     }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 import static com.nd.sdp.userinfoview.UivTestSupport.CMP;
 import static com.nd.sdp.userinfoview.UivTestSupport.service;
 import static com.nd.sdp.userinfoview.UivTestSupport.show;
-import static com.nd.sdp.userinfoview.UivTestSupport.waitFor;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +70,7 @@ public class UserInfoViewTest {
 
         views(20001, 5);
 
-        waitFor(() -> AppTestSupport.texts(mHost).contains("小明"));
+        waitUntil(() -> AppTestSupport.texts(mHost).contains("小明"));
         assertEquals(Arrays.asList("小明", "工程师", "VIP", "A001", "优秀员工"), AppTestSupport.texts(mHost));
         Map<String, Object> query = service().queries().get(0);
         assertEquals(CMP, query.get("component"));
@@ -86,11 +86,11 @@ public class UserInfoViewTest {
         service().putValue(20001, "title", "工程师", null);
         service().putValue(20002, "title", "设计师", null);
         List<UserInfoView> views = views(20001, 2);
-        waitFor(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小明", "工程师")));
+        waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小明", "工程师")));
 
         manager().bindUserInfoView(CMP, 20002, null, views);
 
-        waitFor(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小红", "设计师")));
+        waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小红", "设计师")));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class UserInfoViewTest {
         UivTestSupport.users().putUser(20001, "小明", null);
         service().putValue(20001, "title", "工程师", null);
         views(20001, 2);
-        waitFor(() -> AppTestSupport.texts(mHost).contains("工程师"));
+        waitUntil(() -> AppTestSupport.texts(mHost).contains("工程师"));
         UivTestSupport.settle();
 
         // memory: filled at once, no query
@@ -135,7 +135,7 @@ public class UserInfoViewTest {
         ShadowLooper.idleMainLooper();
         mHost.removeAllViews();
         views(20001, 2);
-        waitFor(() -> service().queries().size() == 2 && AppTestSupport.texts(mHost).contains("工程师"));
+        waitUntil(() -> service().queries().size() == 2 && AppTestSupport.texts(mHost).contains("工程师"));
         UivTestSupport.settle();
 
         // back: the memory is dropped again, the Chinese table still holds the user
@@ -144,7 +144,7 @@ public class UserInfoViewTest {
         service().putValue(20001, "title", "经理", null);
         mHost.removeAllViews();
         views(20001, 2);
-        waitFor(() -> AppTestSupport.texts(mHost).contains("工程师"));
+        waitUntil(() -> AppTestSupport.texts(mHost).contains("工程师"));
         UivTestSupport.settle();
         assertEquals(2, service().queries().size());
     }
@@ -164,7 +164,7 @@ public class UserInfoViewTest {
             show(mHost, view.getView());
         }
 
-        waitFor(() -> AppTestSupport.texts(mHost).containsAll(Arrays.asList("30001", "一", "30002", "二", "VIP", "30003")));
+        waitUntil(() -> AppTestSupport.texts(mHost).containsAll(Arrays.asList("30001", "一", "30002", "二", "VIP", "30003")));
         assertEquals(Arrays.asList("30001", "一", "30002", "二", "VIP", "30003"), AppTestSupport.texts(mHost));
         assertEquals(1, service().queries().size());
         assertEquals(Arrays.asList(30001, 30002, 30003), service().queries().get(0).get("user_ids"));
@@ -178,13 +178,13 @@ public class UserInfoViewTest {
         UivTestSupport.template();
         service().putValue(20001, "title", "工程师", null);
         views(20001, 2);
-        waitFor(() -> AppTestSupport.texts(mHost).contains("工程师"));
+        waitUntil(() -> AppTestSupport.texts(mHost).contains("工程师"));
         UivTestSupport.settle();
         int asked = service().queries().size();
 
         views(20001, 2);
 
-        waitFor(() -> service().queries().size() > asked);
+        waitUntil(() -> service().queries().size() > asked);
     }
 
     @Test
@@ -192,7 +192,7 @@ public class UserInfoViewTest {
         UivTestSupport.template();
         service().putValue(20001, "title", "工程师", null);
         List<UserInfoView> first = views(20001, 2);
-        waitFor(() -> AppTestSupport.texts(mHost).contains("工程师"));
+        waitUntil(() -> AppTestSupport.texts(mHost).contains("工程师"));
         UivTestSupport.settle();
         SparseArray<Parcelable> state = new SparseArray<>();
         first.get(1).getView().saveHierarchyState(state);

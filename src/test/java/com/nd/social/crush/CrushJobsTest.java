@@ -41,7 +41,7 @@ import static com.nd.social.SocialTestSupport.click;
 import static com.nd.social.SocialTestSupport.clickItem;
 import static com.nd.social.SocialTestSupport.company;
 import static com.nd.social.SocialTestSupport.user;
-import static com.nd.social.SocialTestSupport.waitUntil;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static com.nd.social.SocialTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

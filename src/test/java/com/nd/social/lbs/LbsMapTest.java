@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubserver.LbsService;
 
-import static com.nd.social.SocialTestSupport.waitUntil;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -113,32 +113,12 @@ final class ExpTestSupport {
         sControllers.clear();
     }
 
-    /**
-     * Runs the main looper (and its delayed tasks) until the condition holds, 10 s at most.
-     */
-    static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out waiting");
-                }
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(5);
-            }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static void idleFor(long ms) {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     static void waitForText(final Activity activity, final String text) {
-        waitFor(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return AppTestSupport.texts(activity).contains(text);

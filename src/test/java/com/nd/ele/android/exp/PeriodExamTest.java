@@ -46,10 +46,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.nd.component.AppTestSupport.waitUntil;
 import static com.nd.ele.android.exp.ExpTestSupport.CMP;
 import static com.nd.ele.android.exp.ExpTestSupport.exam;
 import static com.nd.ele.android.exp.ExpTestSupport.qtiAnswer;
-import static com.nd.ele.android.exp.ExpTestSupport.waitFor;
 import static com.nd.ele.android.exp.ExpTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,7 +82,7 @@ public class PeriodExamTest {
      */
     static CustomWebView webView(final Activity response, final int position) {
         final CustomWebView[] found = new CustomWebView[1];
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 found[0] = find(response.getWindow().getDecorView(), "index.html?i=" + position);
@@ -138,7 +138,7 @@ public class PeriodExamTest {
         JsNotifyApi page = page(response, position);
         page.onUserAnswerChange(position, answerJson, false);
         final View button = quizPage(response, position).findViewById(com.nd.ele.android.exp.core.R.id.tv_submit_answer);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return currentQuiz(response) == position && button.isShown() && button.isClickable();
@@ -156,7 +156,7 @@ public class PeriodExamTest {
 
         ExpTestSupport.click(prepare, com.nd.ele.android.exp.period.R.id.tv_response);
         final Activity[] response = new Activity[1];
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 response[0] = ExpTestSupport.started();
@@ -167,7 +167,7 @@ public class PeriodExamTest {
         final String upa = (String) exam().sessions("e1").get(0).get("user_paper_answer_id");
 
         answerAndSubmit(response[0], 0, qtiAnswer("PASSED", "A"));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ExpTestSupport.idleFor(600);
@@ -178,7 +178,7 @@ public class PeriodExamTest {
         assertTrue(exam().answers(upa).containsKey("q1"));
 
         answerAndSubmit(response[0], 1, qtiAnswer("FAILED", "A"));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ExpTestSupport.idleFor(600);
@@ -186,7 +186,7 @@ public class PeriodExamTest {
             }
         });
         answerAndSubmit(response[0], 2, qtiAnswer("FAILED", "我的回答"));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
@@ -195,7 +195,7 @@ public class PeriodExamTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         final Activity[] result = new Activity[1];
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 result[0] = ExpTestSupport.started();
@@ -213,14 +213,14 @@ public class PeriodExamTest {
         ExpTestSupport.click(result[0], clickable(result[0], "查看解析"));
         final Activity analyse = ExpTestSupport.started();
         final View titleBar = analyse.findViewById(com.nd.ele.android.exp.core.R.id.tv_title_card);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return titleBar.isShown();
             }
         });
         titleBar.performClick();
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -234,7 +234,7 @@ public class PeriodExamTest {
     static Activity startResponse(Activity prepare) {
         ExpTestSupport.click(prepare, com.nd.ele.android.exp.period.R.id.tv_response);
         final Activity[] response = new Activity[1];
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 response[0] = ExpTestSupport.started();
@@ -245,7 +245,7 @@ public class PeriodExamTest {
     }
 
     static void waitForQuiz(final Activity response, final int position) {
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ExpTestSupport.idleFor(600);
@@ -265,14 +265,14 @@ public class PeriodExamTest {
         // answered on the page only, then the user leaves: the exit dialog saves it
         page(response, 1).onUserAnswerChange(1, qtiAnswer("PASSED", "A", "C"), false);
         response.onBackPressed();
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
             }
         });
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return response.isFinishing();
@@ -295,7 +295,7 @@ public class PeriodExamTest {
         waitForQuiz(continued, 2);
         assertEquals(1, exam().sessions("e1").size());
         ((View) continued.findViewById(com.nd.ele.android.exp.core.R.id.tv_title_card)).performClick();
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -327,7 +327,7 @@ public class PeriodExamTest {
         JsNotifyApi second = (JsNotifyApi) Shadows.shadowOf(webView(response, 1)).getJavascriptInterface("JsNotifyApi");
         second.onLoadQuizFinish(1, false, false);
         final View next = quizPage(response, 1).findViewById(com.nd.ele.android.exp.core.R.id.tv_submit_answer);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return next.isShown();
@@ -343,7 +343,7 @@ public class PeriodExamTest {
         waitForQuiz(response, 0);
         // submitted from outside without asking: the answers given go up first
         ExpExtraEventProvider.postNoConfirmSubmit();
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ExpTestSupport.started() instanceof PeriodResultActivity;
@@ -382,7 +382,7 @@ public class PeriodExamTest {
         Activity prepare = openPrepare();
         waitForText(prepare, "开始作答");
         ExpTestSupport.click(prepare, com.nd.ele.android.exp.period.R.id.tv_response);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "本周已完成练习".equals(ShadowToast.getTextOfLatestToast());
@@ -434,7 +434,7 @@ public class PeriodExamTest {
         ExpTestSupport.click(result, clickable(result, "查看解析"));
         Activity analyse = ExpTestSupport.started();
         final View titleBar = analyse.findViewById(com.nd.ele.android.exp.core.R.id.tv_title_card);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return titleBar.isShown();

@@ -26,9 +26,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import static com.nd.component.AppTestSupport.waitUntil;
 import static com.nd.ele.android.exp.ExpTestSupport.CMP;
 import static com.nd.ele.android.exp.ExpTestSupport.exam;
-import static com.nd.ele.android.exp.ExpTestSupport.waitFor;
 import static com.nd.ele.android.exp.ExpTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,7 +83,7 @@ public class PkAndWqTest {
         exam().putPk("pk3", "竞赛三", time(-1000), null, null, null);
         exam().refuseAction("pk_access", "pk3", "redirect", "请先报名", CMP + "pk_list");
         final Activity redirected = open("pk_prepare?pk_id=pk3");
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return redirected.isFinishing();
@@ -100,7 +100,7 @@ public class PkAndWqTest {
         exam().addWrongQuestion(20002, "exam", "wq9", "q9");
         Activity set = open("wq_set?type=exam");
         final ListView list = (ListView) set.findViewById(com.nd.ele.android.exp.wq.R.id.lv_wrong_questions);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null;
@@ -111,7 +111,7 @@ public class PkAndWqTest {
         final Activity detail = ExpTestSupport.started();
         assertTrue(detail instanceof WqDetailActivity);
         final TextView card = (TextView) detail.findViewById(com.nd.ele.android.exp.wq.R.id.tv_header_card);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "2/2".equals(String.valueOf(card.getText()));
@@ -130,7 +130,7 @@ public class PkAndWqTest {
         waitForText(detail, "笔记：记得复习");
 
         ExpExtraEventProvider.postChangePosition(0);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "1/2".equals(String.valueOf(card.getText()));

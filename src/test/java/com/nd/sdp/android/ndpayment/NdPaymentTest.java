@@ -20,7 +20,7 @@ import java.util.List;
 import stubserver.WalletService;
 
 import static com.nd.sdp.SdpTestSupport.listen;
-import static com.nd.sdp.SdpTestSupport.waitUntil;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -23,7 +23,7 @@ import stubserver.UserService;
 import stubserver.VoteService;
 
 import static com.nd.sdp.SdpTestSupport.listen;
-import static com.nd.sdp.SdpTestSupport.waitUntil;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -26,7 +26,7 @@ import java.util.Map;
 import stubserver.WalletService;
 
 import static com.nd.sdp.SdpTestSupport.listen;
-import static com.nd.sdp.SdpTestSupport.waitUntil;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,11 +115,8 @@ public class DataSourceTest {
             return null;
         }
 
-        void await() throws InterruptedException {
-            for (int i = 0; i < 500 && !done && error == null; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
+        void await() {
+            AppTestSupport.waitUntil(() -> done || error != null);
             assertNull(error);
             assertTrue(done);
         }
@@ -182,10 +178,7 @@ public class DataSourceTest {
 
         Items missing = new Items();
         detail.getDetail(missing, param("id", 9), null);
-        for (int i = 0; i < 500 && missing.error == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        AppTestSupport.waitUntil(() -> missing.error != null);
         assertTrue(missing.error.getMessage().contains("404"));
     }
 }

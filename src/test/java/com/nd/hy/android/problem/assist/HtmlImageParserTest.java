@@ -12,7 +12,6 @@ import com.nd.hy.android.problem.assist.html.URLDrawableProxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -41,7 +40,7 @@ public class HtmlImageParserTest {
         assertFalse(image.isLoadedSuccessful());
         assertEquals(50, image.getIntrinsicWidth());
 
-        waitUntilLoaded(image);
+        AppTestSupport.waitUntil(image::isLoadedSuccessful);
         assertEquals(300, image.getIntrinsicWidth());
         assertEquals(150, image.getIntrinsicHeight());
         assertEquals(300, image.getBounds().width());
@@ -67,21 +66,10 @@ public class HtmlImageParserTest {
         Spanned html = Html.fromHtml("<img src=\"" + CS + "/img/none.png\"/>", new HtmlImageParser(text, 300, null), null);
         URLDrawableProxy image = (URLDrawableProxy) html.getSpans(0, html.length(), ImageSpan.class)[0].getDrawable();
         // the text is shown again with the placeholder, then once more when the load has failed
-        for (int i = 0; i < 500 && shown[0] < 2; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        AppTestSupport.waitUntil(() -> shown[0] >= 2);
         assertEquals(2, shown[0]);
         assertFalse(image.isLoadedSuccessful());
         assertEquals(50, image.getIntrinsicWidth());
-    }
-
-    private static void waitUntilLoaded(URLDrawableProxy image) throws InterruptedException {
-        for (int i = 0; i < 500 && !image.isLoadedSuccessful(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(image.isLoadedSuccessful());
     }
 
     private static byte[] png(int width, int height) throws Exception {

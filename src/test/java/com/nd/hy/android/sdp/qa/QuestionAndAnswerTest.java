@@ -69,7 +69,7 @@ public class QuestionAndAnswerTest {
         }
         Activity detail = openDetail(question);
         final RecyclerView list = detail.findViewById(R.id.ele_qa_rv_question_detail);
-        waitFor(rowsShown(list, 12));
+        AppTestSupport.waitUntil(rowsShown(list, 12));
 
         List<String> texts = AppTestSupport.texts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Alice", "Why is the sky blue?", "Physics 101", "25",
@@ -79,9 +79,9 @@ public class QuestionAndAnswerTest {
         assertFalse(texts.contains("采纳"));
 
         scrollDown(list);
-        waitFor(rowsShown(list, 22));
+        AppTestSupport.waitUntil(rowsShown(list, 22));
         scrollDown(list);
-        waitFor(rowsShown(list, 27));
+        AppTestSupport.waitUntil(rowsShown(list, 27));
         scrollDown(list);
         assertTrue(AppTestSupport.texts(detail).containsAll(Arrays.asList("answer 25", "没有更多了")));
         assertEquals(27, list.getAdapter().getItemCount());
@@ -94,13 +94,13 @@ public class QuestionAndAnswerTest {
         server.addReply(question, BOB, "that one");
         Activity detail = openDetail(question);
         RecyclerView list = detail.findViewById(R.id.ele_qa_rv_question_detail);
-        waitFor(rowsShown(list, 4));
+        AppTestSupport.waitUntil(rowsShown(list, 4));
         assertEquals(View.GONE, detail.findViewById(R.id.ele_qa_tv_reply_question).getVisibility());
         assertEquals(2, count(AppTestSupport.texts(detail), "采纳"));
 
         row(list, 1).findViewById(R.id.tv_adopt).performClick();
         final Activity screen = detail;
-        waitFor(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !AppTestSupport.texts(screen).contains("采纳");
@@ -117,13 +117,13 @@ public class QuestionAndAnswerTest {
         server.addReply(question, BOB, "Bob's answer");
         FragmentActivity detail = openDetail(question);
         final RecyclerView list = detail.findViewById(R.id.ele_qa_rv_question_detail);
-        waitFor(rowsShown(list, 3));
+        AppTestSupport.waitUntil(rowsShown(list, 3));
 
         detail.findViewById(R.id.ele_qa_tv_reply_question).performClick();
         View dialog = dialog(detail).getView();
         ((EditText) dialog.findViewById(R.id.ele_qa_et_reply_content)).setText("my answer");
         dialog.findViewById(R.id.ele_qa_tv_reply_submit).performClick();
-        waitFor(rowsShown(list, 4));
+        AppTestSupport.waitUntil(rowsShown(list, 4));
         assertEquals(Arrays.asList("Bob's answer", "my answer"), server.replyContents(question));
 
         // somebody else's reply offers nothing; my own can be edited
@@ -136,7 +136,7 @@ public class QuestionAndAnswerTest {
         assertEquals("my answer", content.getText().toString());
         content.setText("my better answer");
         edit.findViewById(R.id.ele_qa_tv_reply_submit).performClick();
-        waitFor(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return AppTestSupport.texts(row(list, 2)).contains("my better answer");
@@ -144,10 +144,10 @@ public class QuestionAndAnswerTest {
         });
         assertEquals(Arrays.asList("Bob's answer", "my better answer"), server.replyContents(question));
 
-        waitFor(noDialog(detail));
+        AppTestSupport.waitUntil(noDialog(detail));
         row(list, 2).performLongClick();
         dialog(detail).getView().findViewById(R.id.ele_qa_tv_delete_reply).performClick();
-        waitFor(rowsShown(list, 3));
+        AppTestSupport.waitUntil(rowsShown(list, 3));
         assertEquals(Arrays.asList("Bob's answer"), server.replyContents(question));
         row(list, 0);
         assertFalse(AppTestSupport.texts(list).contains("my better answer"));
@@ -181,7 +181,7 @@ public class QuestionAndAnswerTest {
         content.setText("Why do things fall?");
         post.performClick();
         final Activity screen = ask;
-        waitFor(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return screen.isFinishing();
@@ -199,7 +199,7 @@ public class QuestionAndAnswerTest {
     @Test
     public void anUnknownQuestionOpensNothingAndSaysWhy() throws Exception {
         AppTestSupport.open(QA + "question_detail?question_id=nope");
-        waitFor(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowToast.getTextOfLatestToast() != null;
@@ -221,7 +221,7 @@ public class QuestionAndAnswerTest {
     private static FragmentActivity openDetail(String questionId) throws Exception {
         AppTestSupport.open(QA + "question_detail?question_id=" + questionId);
         final Activity[] started = new Activity[1];
-        waitFor(new Callable<Boolean>() {
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 started[0] = AppTestSupport.startedActivity();
@@ -298,16 +298,5 @@ public class QuestionAndAnswerTest {
             sb.append(c);
         }
         return sb.toString();
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not met in time");
     }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.ShareUrlService;
 
 import static com.nd.sdp.SdpTestSupport.listen;
-import static com.nd.sdp.SdpTestSupport.waitUntil;
+import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
