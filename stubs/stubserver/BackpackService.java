@@ -38,6 +38,7 @@ public class BackpackService implements StubService {
     private final Set<Long> mBirthdays = new HashSet<>();
     private int mDayLimit;
     private int mDayLimitBirth;
+    private long mNow;
 
     public synchronized void setBalance(long uid, int itemType, int amount) {
         mBalances.put(uid + "/" + itemType, amount);
@@ -80,6 +81,18 @@ public class BackpackService implements StubService {
         mDayLimitBirth = dayLimitBirth;
     }
 
+    /**
+     * Fixes the time the service takes as now (0: the clock's), so that a test's day does not end
+     * midway through it.
+     */
+    public synchronized void setNow(long now) {
+        mNow = now;
+    }
+
+    private long now() {
+        return mNow != 0 ? mNow : System.currentTimeMillis();
+    }
+
     @Override
     public boolean handle(StubExchange exchange) throws IOException {
         String path = exchange.path();
@@ -104,7 +117,7 @@ public class BackpackService implements StubService {
                 }
                 setBalance(uid, itemType, balance(uid, itemType) - total);
                 for (JsonNode item : items) {
-                    sent(uid, item.path("uid").asLong(), item.path("amount").asInt(), System.currentTimeMillis());
+                    sent(uid, item.path("uid").asLong(), item.path("amount").asInt(), now());
                 }
                 answer.put("sent", total);
             } else if ("/v0.3/flowers/received".equals(path)) {
@@ -146,8 +159,9 @@ public class BackpackService implements StubService {
         return true;
     }
 
-    private static long startOfDay(int days) {
+    private long startOfDay(int days) {
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(now());
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
@@ -162,5 +176,6 @@ public class BackpackService implements StubService {
         mBirthdays.clear();
         mDayLimit = 0;
         mDayLimitBirth = 0;
+        mNow = 0;
     }
 }

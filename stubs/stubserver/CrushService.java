@@ -13,7 +13,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the maker's crush service, for the signed-in user (X-Stub-Uid):
+ * Stand-in for the maker's crush service (crush_api_host, host052.example), for the signed-in user
+ * (X-Stub-Uid):
  * GET /v0.1/crushes/info (today's count, the daily limit, how many crush and are crushed),
  * GET /v0.1/crushes?$offset&$limit (the user's crushes, newest first: crushing, or cancelled and
  * counting down to the time the user may crush that person again), POST /v0.1/crushes/actions/check
@@ -25,6 +26,7 @@ import java.util.regex.Pattern;
  */
 public class CrushService implements StubService {
 
+    public static final String HOST = "host052.example";
     public static final int CODE_CANNOT_CRUSH_ITSELF = 1001;
     public static final int CODE_NEVER_CRUSH = 1002;
     public static final int CODE_CRUSHED_BEFORE = 1003;
@@ -46,6 +48,7 @@ public class CrushService implements StubService {
     private int mDayLimit = 3;
     private long mRecoverMillis = 7L * 24 * 3600 * 1000;
     private String mRule = DEFAULT_RULE;
+    private long mNow;
 
     /**
      * Records that from crushed to at the time (millis).
@@ -62,6 +65,18 @@ public class CrushService implements StubService {
         mDayLimit = dayLimit;
     }
 
+    /**
+     * Fixes the time the service takes as now (0: the clock's), so that a test's day does not end
+     * midway through it.
+     */
+    public synchronized void setNow(long now) {
+        mNow = now;
+    }
+
+    private long now() {
+        return mNow != 0 ? mNow : System.currentTimeMillis();
+    }
+
     public synchronized void setRule(String rule) {
         mRule = rule;
     }
@@ -76,7 +91,7 @@ public class CrushService implements StubService {
     @Override
     public boolean handle(StubExchange exchange) throws IOException {
         String path = exchange.path();
-        if (!path.startsWith("/v0.1/crushes")) {
+        if (!HOST.equals(exchange.host()) || !path.startsWith("/v0.1/crushes")) {
             return false;
         }
         long uid = Long.parseLong(exchange.header("X-Stub-Uid"));
@@ -103,7 +118,7 @@ public class CrushService implements StubService {
                 answer.put("content", mRule);
             } else if ("/v0.1/crushes".equals(path) && "GET".equals(method)) {
                 List<Map<String, Object>> items = new ArrayList<>();
-                long now = System.currentTimeMillis();
+                long now = now();
                 for (Crush crush : mCrushes) {
                     boolean recovering = crush.cancelledAt != 0 && crush.cancelledAt + mRecoverMillis > now;
                     if (crush.from == uid && (crush.cancelledAt == 0 || recovering)) {
@@ -135,7 +150,7 @@ public class CrushService implements StubService {
                     answer.put("code", CODE_LIMITED);
                     answer.put("crush_limited", true);
                 } else {
-                    crush(uid, target, System.currentTimeMillis());
+                    crush(uid, target, now());
                     answer.put("success", true);
                     answer.put("code", 0);
                     answer.put("mutual", find(target, uid, false) != null);
@@ -151,7 +166,7 @@ public class CrushService implements StubService {
                     answer.put("recover", true);
                     answer.put("count_down", 0);
                 } else {
-                    crush.cancelledAt = System.currentTimeMillis();
+                    crush.cancelledAt = now();
                     answer.put("code", 0);
                     answer.put("recover", false);
                     answer.put("count_down", mRecoverMillis / 1000);
@@ -168,7 +183,7 @@ public class CrushService implements StubService {
      * The crush of from on to that is in force, or (withRecovering) still in its recover time.
      */
     private Crush find(long from, long to, boolean withRecovering) {
-        long now = System.currentTimeMillis();
+        long now = now();
         for (Crush crush : mCrushes) {
             if (crush.from == from && crush.to == to
                     && (crush.cancelledAt == 0 || withRecovering && crush.cancelledAt + mRecoverMillis > now)) {
@@ -187,8 +202,9 @@ public class CrushService implements StubService {
         return count;
     }
 
-    private static long startOfToday() {
+    private long startOfToday() {
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(now());
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
@@ -202,5 +218,6 @@ public class CrushService implements StubService {
         mDayLimit = 3;
         mRecoverMillis = 7L * 24 * 3600 * 1000;
         mRule = DEFAULT_RULE;
+        mNow = 0;
     }
 }

@@ -44,7 +44,9 @@ public class FlowerRebateTest {
         user(20001, "小红", "研发部");
         user(20002, "小兰", "市场部");
         user(20003, "小青", "市场部");
+        // the service's day stays the one the flowers were sent on, past midnight too
         long now = System.currentTimeMillis();
+        backpack.setNow(now);
         backpack.sent(20001, ME, 3, now);
         backpack.sent(20002, ME, 8, now);
         backpack.sent(20003, ME, 7, now);

@@ -54,10 +54,14 @@ public class CrushJobsTest {
     private static final long DAY = 24L * 3600 * 1000;
 
     private CrushService crushes;
+    private long now;
 
     @Before
     public void setUp() {
         crushes = AppTestSupport.server().service(CrushService.class);
+        // the service's day stays the one the crushes are seeded on, past midnight too
+        now = System.currentTimeMillis();
+        crushes.setNow(now);
         company();
         user(ME, "我", 11);
     }
@@ -66,15 +70,18 @@ public class CrushJobsTest {
     public void crushManageListsCrushesCancelsAndOpensTheRules() {
         user(20001, "小红", 11);
         user(20002, "小兰", 12);
-        crushes.crush(ME, 20002, System.currentTimeMillis() - 3 * DAY);
-        crushes.crush(ME, 20001, System.currentTimeMillis());
-        crushes.crush(20003, ME, System.currentTimeMillis());
+        crushes.crush(ME, 20002, now - 3 * DAY);
+        crushes.crush(ME, 20001, now);
+        crushes.crush(20003, ME, now);
 
         CrushManageActivity page = AppTestSupport.open("cmp://com.nd.social.component.crush/CrushManage");
         waitUntil(() -> !withText(page.findViewById(android.R.id.content), "小兰").isEmpty());
         List<String> texts = AppTestSupport.texts(page);
         assertTrue(texts.toString(), texts.contains("今天还可以心动 2 次（每天 3 次），1 人对你心动"));
         assertTrue(texts.indexOf("小红") < texts.indexOf("小兰"));
+        // the crush service answers on its own host only: the SDK asked the crush_api_host of its config
+        assertEquals("https://" + CrushService.HOST, AppFactory.instance().getConfigManager()
+                .getServiceBean("com.nd.social.component.crush").getProperty("crush_api_host", null));
 
         // an older crush, cancelled, leaves the time until 小兰 may be crushed again
         cancel(page, 1);
@@ -144,8 +151,8 @@ public class CrushJobsTest {
         user(30002, "小兰", 11);
         user(30003, "小青", 11);
         crushes.setDayLimit(1);
-        crushes.crush(ME, 30009, System.currentTimeMillis());
-        crushes.crush(ME, 30002, System.currentTimeMillis() - 3 * DAY);
+        crushes.crush(ME, 30009, now);
+        crushes.crush(ME, 30002, now - 3 * DAY);
         assertFalse(com.nd.social.crush.model.CrushManager.getInstance().cancelCrush(30002).isRecover());
 
         MemberListActivity page = AppTestSupport.open("cmp://com.nd.social.component.crush/CrushOrg?checkType=1&userId=" + ME);
@@ -174,7 +181,7 @@ public class CrushJobsTest {
 
     @Test
     public void doCrushReturnsTheResultToTheCaller() {
-        crushes.crush(20001, ME, System.currentTimeMillis());
+        crushes.crush(20001, ME, now);
         final MainActivity main = (MainActivity) AppTestSupport.launch();
         AppFactory.instance().goPageForResult(new PageUri("cmp://com.nd.social.component.crush/DoCrush?userId=20001"), new ICallBackListener() {
             @Override
@@ -197,7 +204,7 @@ public class CrushJobsTest {
 
     @Test
     public void crushEventsAnswerAndCancel() {
-        crushes.crush(ME, 20001, System.currentTimeMillis() - 2 * DAY);
+        crushes.crush(ME, 20001, now - 2 * DAY);
         MapScriptable param = new MapScriptable();
         param.put("uid", 20001L);
         MapScriptable[] answers = AppFactory.instance().triggerEventSync(AppTestSupport.app(), "crush_check_crush_event", param);

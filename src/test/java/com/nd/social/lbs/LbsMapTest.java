@@ -12,11 +12,13 @@ import android.view.MotionEvent;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.nd.component.AppTestSupport;
+import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.social.lbs.activity.LbsLocationActivity;
 import com.nd.social.lbs.config.GlobalData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -58,8 +60,9 @@ public class LbsMapTest {
         LocationManager device = (LocationManager) AppTestSupport.app().getSystemService(Context.LOCATION_SERVICE);
         Shadows.shadowOf(device).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         GlobalData.lastPosition = null;
-        Intent intent = new Intent(AppTestSupport.app(), LbsLocationActivity.class);
-        ActivityController<LbsLocationActivity> controller = org.robolectric.Robolectric.buildActivity(LbsLocationActivity.class, intent).setup();
+        AppFactory.instance().goPage(AppTestSupport.app(), "cmp://com.nd.social.lbs/LbsLocation?lbs_type=1");
+        Intent intent = Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity();
+        ActivityController<LbsLocationActivity> controller = Robolectric.buildActivity(LbsLocationActivity.class, intent).setup();
         MapView map = (MapView) controller.get().findViewById(R.id.map);
 
         fix(device, 26.08, 119.30);

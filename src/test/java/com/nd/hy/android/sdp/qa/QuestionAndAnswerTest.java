@@ -14,6 +14,7 @@ import com.nd.hy.android.commons.bus.EventBus;
 import com.nd.hy.android.commons.bus.ann.ReceiveEvents;
 import com.nd.hy.android.sdp.qa.view.qa.ask.CreateAskQuestionActivity;
 import com.nd.hy.android.sdp.qa.view.qa.detail.QuestionDetailActivity;
+import com.nd.smartcan.appfactory.AppFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,9 @@ public class QuestionAndAnswerTest {
         List<String> texts = AppTestSupport.texts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Alice", "Why is the sky blue?", "Physics 101", "25",
                 "answer 1", "Bob")));
+        // the Q&A service answers on its own host only: the component asked the eqa_host of the e-learning config
+        assertEquals("http://" + QaService.HOST, AppFactory.instance().getConfigManager()
+                .getServiceBean("com.nd.sdp.component.elearning-configs").getProperty("eqa_host", null));
         // I did not ask: I may reply, and nobody but the asker sees "adopt"
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ele_qa_tv_reply_question).getVisibility());
         assertFalse(texts.contains("采纳"));
@@ -103,7 +107,8 @@ public class QuestionAndAnswerTest {
         AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !AppTestSupport.texts(screen).contains("采纳");
+                return !AppTestSupport.texts(screen).contains("采纳")
+                        && row(list, 1).findViewById(R.id.iv_has_adopted).getVisibility() == View.VISIBLE;
             }
         });
         assertEquals(first, server.acceptedReplyId(question));
@@ -219,12 +224,14 @@ public class QuestionAndAnswerTest {
     }
 
     private static FragmentActivity openDetail(String questionId) throws Exception {
-        AppTestSupport.open(QA + "question_detail?question_id=" + questionId);
-        final Activity[] started = new Activity[1];
+        // the page starts once the question is loaded: at once when the load was quick, or later
+        final Activity[] started = {AppTestSupport.open(QA + "question_detail?question_id=" + questionId)};
         AppTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                started[0] = AppTestSupport.startedActivity();
+                if (started[0] == null) {
+                    started[0] = AppTestSupport.startedActivity();
+                }
                 return started[0] != null;
             }
         });
