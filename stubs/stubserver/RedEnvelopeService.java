@@ -26,7 +26,10 @@ import java.util.regex.Pattern;
  * receivers, the shares users grab (random split for LUCKY, the same amount each for NORMAL, each
  * user once), remains, recipients page by page, the user's sent and received lists and monthly
  * statistics. Requests that the client signs must carry the sign it computes (MD5 of the body and
- * the user id, or of the sorted parameters, the user id and the client's salt).
+ * the user id, or of the sorted parameters, the user id and the client's salt). An envelope is
+ * funded once the wallet service (WalletService) holds a paid order made from its ticket (the pay
+ * certificate); until then its remains and its shares answer as for an unknown envelope
+ * (BON/GATHER_NOT_FOUND), so no share of unpaid money is handed out.
  */
 public class RedEnvelopeService implements StubService {
 
@@ -151,8 +154,12 @@ public class RedEnvelopeService implements StubService {
     /**
      * The user grabs a share, as through POST .../bonuses; returns the amount, or the error code.
      */
-    public synchronized Object grab(String gatherId, String uid) {
-        Object result = grab(mGathers.get(gatherId), uid);
+    public Object grab(String gatherId, String uid) {
+        WalletService wallet = StubServer.get().service(WalletService.class);
+        Object result;
+        synchronized (this) {
+            result = grab(mGathers.get(gatherId), uid, wallet);
+        }
         return result instanceof Bonus ? (Object) ((Bonus) result).amount : ((String[]) result)[1];
     }
 
@@ -181,6 +188,7 @@ public class RedEnvelopeService implements StubService {
         }
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("owner", gather.owner);
+        map.put("ticket", gather.ticket);
         map.put("type", gather.type);
         map.put("remark", gather.remark);
         map.put("amount", gather.total);
@@ -209,6 +217,8 @@ public class RedEnvelopeService implements StubService {
         String id = matcher.group(2);
         String sub = matcher.group(3);
         String method = exchange.method();
+        // looked up outside this service's lock (the server's reset holds its own lock, then ours)
+        WalletService wallet = StubServer.get().service(WalletService.class);
         Object answer;
         synchronized (this) {
             if ("bonus_settings".equals(resource) && id == null && "GET".equals(method)) {
@@ -235,7 +245,7 @@ public class RedEnvelopeService implements StubService {
                 } else if (sub == null && "GET".equals(method)) {
                     answer = signedByQuery(exchange, uid, id) ? detail(gather, uid) : invalidSign();
                 } else if ("remains".equals(sub) && "GET".equals(method)) {
-                    answer = signedByQuery(exchange, uid, id) ? remains(gather, uid) : invalidSign();
+                    answer = signedByQuery(exchange, uid, id) ? remains(gather, uid, wallet) : invalidSign();
                 } else if ("bonuses".equals(sub) && "GET".equals(method)) {
                     String ticket = exchange.query("ticket_id");
                     answer = (ticket == null ? signedByQuery(exchange, uid, id) : signedByQuery(exchange, uid, id, ticket))
@@ -243,7 +253,7 @@ public class RedEnvelopeService implements StubService {
                 } else if ("bonuses".equals(sub) && "POST".equals(method)) {
                     Map<String, Object> body = MAPPER.readValue(exchange.body(), Map.class);
                     String convId = String.valueOf(body.get("conv_id"));
-                    answer = signedByQuery(exchange, uid, id, convId) ? open(gather, uid) : invalidSign();
+                    answer = signedByQuery(exchange, uid, id, convId) ? open(gather, uid, wallet) : invalidSign();
                 } else if ("receivers".equals(sub) && "POST".equals(method)) {
                     answer = signedByBody(exchange, uid) ? receivers(gather, uid, MAPPER.readValue(exchange.body(), Map.class))
                             : invalidSign();
@@ -404,9 +414,13 @@ public class RedEnvelopeService implements StubService {
 
     /**
      * The envelope as this user sees it: RECEIVED once they have their share, else FINISHED when
-     * none is left, EXPIRED past its time, CREATED while shares can be grabbed.
+     * none is left, EXPIRED past its time, CREATED while shares can be grabbed; not found while
+     * unpaid.
      */
-    private Object remains(Gather gather, String uid) {
+    private Object remains(Gather gather, String uid, WalletService wallet) {
+        if (!wallet.certificatePaid(gather.ticket)) {
+            return notPaid(gather);
+        }
         String status = gather.bonusOf(uid) != null ? "RECEIVED" : gather.finished() ? "FINISHED"
                 : gather.expired() ? "EXPIRED" : "CREATED";
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -418,7 +432,14 @@ public class RedEnvelopeService implements StubService {
         return answer;
     }
 
-    private Object grab(Gather gather, String uid) {
+    private static String[] notPaid(Gather gather) {
+        return new String[]{"404", "BON/GATHER_NOT_FOUND", "no red envelope " + gather.id};
+    }
+
+    private Object grab(Gather gather, String uid, WalletService wallet) {
+        if (!wallet.certificatePaid(gather.ticket)) {
+            return notPaid(gather);
+        }
         if (gather.bonusOf(uid) != null) {
             return new String[]{"409", "BON/BONUS_ALREADY_RECEIVED", "already received"};
         }
@@ -451,8 +472,8 @@ public class RedEnvelopeService implements StubService {
         return bonus;
     }
 
-    private Object open(Gather gather, String uid) {
-        Object result = grab(gather, uid);
+    private Object open(Gather gather, String uid, WalletService wallet) {
+        Object result = grab(gather, uid, wallet);
         if (result instanceof String[]) {
             return result;
         }

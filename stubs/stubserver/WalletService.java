@@ -91,6 +91,18 @@ public class WalletService implements StubService {
     }
 
     /**
+     * Whether an order made from the pay certificate is paid.
+     */
+    public synchronized boolean certificatePaid(String certificate) {
+        for (Map.Entry<String, String> entry : mCertificates.entrySet()) {
+            if (certificate.equals(entry.getValue()) && "PAID".equals(mOrders.get(entry.getKey()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * The password-free status ("1" on) of the user's payment channel, or null.
      */
     public synchronized String exemptStatus(long uid, String code) {

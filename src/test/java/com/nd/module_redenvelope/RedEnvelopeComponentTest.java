@@ -65,9 +65,9 @@ public class RedEnvelopeComponentTest {
     @Test
     @SuppressWarnings("unchecked")
     public void queryEventsAnswerTheListsStatisticsAndDetails() throws Exception {
-        String mine = service().createGather("10001", "LUCKY", 50, 5, "mine");
-        String older = service().createGather("10001", "NORMAL", 3, 2, "older");
-        String theirs = service().createGather("10002", "NORMAL", 7, 1, "theirs");
+        String mine = funded("10001", "LUCKY", 50, 5, "mine");
+        String older = funded("10001", "NORMAL", 3, 2, "older");
+        String theirs = funded("10002", "NORMAL", 7, 1, "theirs");
         service().grab(theirs, "10001");
         service().grab(mine, "10003");
 

@@ -72,7 +72,7 @@ public class RedEnvelopeDetailsTest {
         user(10001, "阿福");
         user(10002, "小明");
         user(10003, "小红");
-        String id = service().createGather("10001", "LUCKY", 30, 3, "新年快乐");
+        String id = funded("10001", "LUCKY", 30, 3, "新年快乐");
         Object first = service().grab(id, "10002");
         Object second = service().grab(id, "10003");
         final RedEnvelopeDetailsActivity activity = openDetails(id);
@@ -92,7 +92,7 @@ public class RedEnvelopeDetailsTest {
 
     @Test
     public void recipientsComePageByPageAndTheLuckiestIsMarked() {
-        String id = service().createGather("10001", "LUCKY", 120, 12, "x");
+        String id = funded("10001", "LUCKY", 120, 12, "x");
         for (int i = 1; i <= 12; i++) {
             user(20000 + i, "用户" + i);
             service().grab(id, String.valueOf(20000 + i));
@@ -128,7 +128,7 @@ public class RedEnvelopeDetailsTest {
 
     @Test
     public void anExpiredEnvelopeTellsItsOwnerWhatWasLeft() {
-        String id = service().createGather("10001", "LUCKY", 30, 3, "x");
+        String id = funded("10001", "LUCKY", 30, 3, "x");
         service().grab(id, "10002");
         service().expire(id);
         RedEnvelopeDetailsActivity activity = openDetails(id);
@@ -141,7 +141,7 @@ public class RedEnvelopeDetailsTest {
     @Test
     public void forwardingChoosesAContactAndSendsTheEnvelopeThere() {
         ImStandIn im = im();
-        String id = service().createGather("10001", "LUCKY", 30, 3, "x");
+        String id = funded("10001", "LUCKY", 30, 3, "x");
         RedEnvelopeDetailsActivity activity = openDetails(id);
         activity.findViewById(R.id.tv_forward).performClick();
         assertEquals("cmp://com.nd.social.im/contact_choose_v2", im.chooserPage.getPageUrl());
@@ -160,7 +160,7 @@ public class RedEnvelopeDetailsTest {
 
     @Test
     public void aRecipientOfAnIdenticalEnvelopeSeesTheirAmount() {
-        String id = service().createGather("10002", "NORMAL", 8, 2, "hi");
+        String id = funded("10002", "NORMAL", 8, 2, "hi");
         service().grab(id, "10001");
         RedEnvelopeDetailsActivity activity = openDetails(id);
         assertEquals(Arrays.asList("10002的红包", "hi", "8", "示例币", "已存入钱包"), rows(activity).get(0));

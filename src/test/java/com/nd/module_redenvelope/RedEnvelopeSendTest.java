@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.nd.component.AppTestSupport;
+import com.nd.module_redenvelope.ui.activity.RedEnvelopeOpenActivity;
 import com.nd.module_redenvelope.ui.activity.RedEnvelopeSendActivity;
 import com.nd.module_redenvelope.ui.widget.editor.RedEnvelopeEditor;
+import com.nd.sdp.star.wallet.module.activity.WalletSetPasswordConfirmActivity;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.vm.PageUri;
@@ -77,9 +81,30 @@ public class RedEnvelopeSendTest {
         waitFor("the payment", () -> wallet.certificates.size() == payments);
     }
 
+    /**
+     * Presses Send, then pays with the PIN at the wallet's pad that the payment component opens.
+     */
+    private static void sendAndPay(Activity activity, String pin) {
+        activity.findViewById(R.id.btn_send_envelope).performClick();
+        waitFor("the wallet pad", () -> Shadows.shadowOf(AppTestSupport.app()).peekNextStartedActivity() != null);
+        WalletSetPasswordConfirmActivity pad = build(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
+        GridView keys = pad.findViewById(com.nd.sdp.star.wallet.R.id.module_wallet_setpay_numgrid);
+        for (char c : pin.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
+        }
+    }
+
+    private static RedEnvelopeOpenActivity openEnvelope(String id) {
+        final RedEnvelopeOpenActivity activity = open(PAGE + "redenvelope_open_page?gather_id=" + id + "&uid=10001&convid=10001&type=NORMAL");
+        waitFor("the envelope", () -> activity.isFinishing()
+                || activity.findViewById(R.id.redenvelope_loading_view).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
     @Test
-    public void singleEnvelopeIsCheckedCreatedPaidAndSent() {
-        WalletStandIn wallet = wallet();
+    public void singleEnvelopeIsCheckedCreatedPaidAtTheWalletSentAndThenGrabbable() {
+        pin("123456");
         final RedEnvelopeSendActivity activity = openSingle("peerUid=10002");
         assertEquals("恭喜发财，大吉大利", ((TextView) activity.findViewById(R.id.et_wishes)).getHint().toString());
         assertFalse(sendEnabled(activity));
@@ -95,27 +120,39 @@ public class RedEnvelopeSendTest {
         assertEquals("88", text(activity, R.id.tv_nd_coin));
         assertEquals("示例币", text(activity, R.id.tv_amount_unit));
 
-        send(activity, wallet, 1);
-        Map<String, Object> gather = lastGather();
-        assertEquals("10001", gather.get("owner"));
-        assertEquals("NORMAL", gather.get("type"));
-        assertEquals(88L, gather.get("amount"));
-        assertEquals("恭喜发财，大吉大利", gather.get("remark"));
-        assertEquals(ID, wallet.certificates.get(0).get("source_component_id"));
-        assertEquals("ticket-" + service().gatherIds().get(0), wallet.certificates.get(0).get("pay_params"));
-        assertEquals("unpaid: nothing is sent", Collections.emptyMap(), gather.get("receivers"));
+        sendAndPay(activity, "123456");
+        waitFor("the refused payment", () -> "支付未成功".equals(ShadowToast.getTextOfLatestToast()) && sendEnabled(activity));
+        String unpaid = service().gatherIds().get(0);
+        assertEquals("unpaid: nothing is sent", Collections.emptyMap(), service().gather(unpaid).get("receivers"));
 
-        payResult("PAYMENT/PAY_SUCCESS");
+        walletService().setPaymentsAccepted(true);
+        sendAndPay(activity, "123456");
         waitFor("the receivers", activity::isFinishing);
-        assertEquals(Collections.singletonMap("user_ids", Collections.singletonList("10002")), lastGather().get("receivers"));
+        String paid = service().gatherIds().get(1);
+        Map<String, Object> gather = service().gather(paid);
+        assertEquals(Arrays.asList("10001", "NORMAL", 88L, "恭喜发财，大吉大利"),
+                Arrays.asList(gather.get("owner"), gather.get("type"), gather.get("amount"), gather.get("remark")));
+        assertEquals(Collections.singletonMap("user_ids", Collections.singletonList("10002")), gather.get("receivers"));
+        assertTrue(walletService().certificatePaid((String) gather.get("ticket")));
         Intent result = Shadows.shadowOf(activity).getResultIntent();
         assertEquals(1, result.getIntExtra("result_sent", -1));
-        assertEquals(service().gatherIds().get(0), result.getStringExtra("gather_id"));
+        assertEquals(paid, result.getStringExtra("gather_id"));
 
         payResult("PAYMENT/PAY_SUCCESS");
         idleFor(500);
         assertEquals("a repeated success posts once", Collections.singletonList("10002"),
                 ((Map<?, ?>) lastGather().get("receivers")).get("user_ids"));
+
+        System.setProperty("app.uid", "10002");
+        final RedEnvelopeOpenActivity envelope = openEnvelope(paid);
+        envelope.findViewById(R.id.img_open).performClick();
+        waitFor("the amount", () -> envelope.findViewById(R.id.redenvelope_show_money_view).getVisibility() == View.VISIBLE);
+        assertEquals(Collections.singletonList(88L), service().gather(paid).get("shares"));
+        assertTrue(AppTestSupport.texts(envelope).contains("88"));
+
+        assertTrue("the unpaid envelope is not there to open", openEnvelope(unpaid).isFinishing());
+        assertEquals("no red envelope " + unpaid, ShadowToast.getTextOfLatestToast());
+        assertEquals("BON/GATHER_NOT_FOUND", service().grab(unpaid, "10003"));
     }
 
     @Test
@@ -140,7 +177,6 @@ public class RedEnvelopeSendTest {
 
     @Test
     public void refusedByTheServerTheScreenClosesUnsent() {
-        WalletStandIn wallet = wallet();
         RedEnvelopeSendActivity activity = openSingle("peerUid=10002");
         service().putSetting("gather_amount_limit", 50);
         type(amountEditor(activity), "88");
@@ -148,7 +184,6 @@ public class RedEnvelopeSendTest {
         waitFor("the answer", activity::isFinishing);
         assertEquals("at most 50 an envelope", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Shadows.shadowOf(activity).getResultIntent().getIntExtra("result_sent", -1));
-        assertTrue(wallet.certificates.isEmpty());
         assertTrue(service().gatherIds().isEmpty());
     }
 

@@ -6,12 +6,19 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.nd.component.AppTestSupport;
+import com.nd.sdp.android.ndpayment.request.PayCertificateRequest;
+import com.nd.sdp.star.wallet.sdk.entity.PayOrderParam;
+import com.nd.sdp.star.wallet.tools.PasswordHasher;
+import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ComponentManager;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
+import com.nd.smartcan.core.restful.ClientResource;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -26,6 +33,7 @@ import java.util.concurrent.Callable;
 import stubserver.RedEnvelopeService;
 import stubserver.StubServer;
 import stubserver.UserService;
+import stubserver.WalletService;
 
 /**
  * Test-only stand-ins for the components the red envelope module talks to (IM, wallet), and
@@ -111,6 +119,45 @@ public final class RedEnvelopeTestSupport {
 
     public static RedEnvelopeService service() {
         return StubServer.get().service(RedEnvelopeService.class);
+    }
+
+    public static WalletService walletService() {
+        return StubServer.get().service(WalletService.class);
+    }
+
+    /**
+     * Seeds the signed-in user's payment PIN at the wallet service, as the wallet tests do.
+     */
+    public static void pin(String pin) {
+        long uid = UCManager.getInstance().getCurrentUserId();
+        walletService().setPasswordHash(uid, PasswordHasher.hash(uid + pin));
+    }
+
+    /**
+     * An envelope created by the owner at the service and paid by the signed-in user at the wallet
+     * service as the wallet pays it (its ticket as the pay certificate, a dynamic key, the signed
+     * order payment), with payments accepted only meanwhile.
+     */
+    public static String funded(String owner, String type, long amount, int count, String remark) {
+        String id = service().createGather(owner, type, amount, count, remark);
+        String host = "https://" + WalletService.HOST;
+        pin("000000");
+        walletService().setPaymentsAccepted(true);
+        try {
+            PayOrderParam param = new PayOrderParam();
+            param.setUid(String.valueOf(UCManager.getInstance().getCurrentUserId()));
+            param.setOrder_id(new PayCertificateRequest(host, (String) service().gather(id).get("ticket"), ID).execute().getOrder_id());
+            param.setPassword(PasswordHasher.hash(UCManager.getInstance().getCurrentUserId() + "000000"));
+            param.setSign(param.getMd5str(new JSONObject(new ClientResource(host + "/v1/dynamic_key").get()).getString("key")));
+            ClientResource pay = new ClientResource(host + "/v1/orders/" + param.getOrder_id() + "/pay");
+            pay.addField(param);
+            pay.post();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            walletService().setPaymentsAccepted(false);
+        }
+        return id;
     }
 
     public static void user(long uid, String name) {
