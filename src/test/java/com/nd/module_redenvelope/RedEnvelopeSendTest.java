@@ -30,6 +30,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static com.nd.module_redenvelope.RedEnvelopeTestSupport.*;
 import static org.junit.Assert.*;
@@ -41,6 +45,7 @@ public class RedEnvelopeSendTest {
 
     @After
     public void tearDown() {
+        RxJavaHooks.reset();
         destroyAll();
     }
 
@@ -105,6 +110,9 @@ public class RedEnvelopeSendTest {
     @Test
     public void singleEnvelopeIsCheckedCreatedPaidAtTheWalletSentAndThenGrabbable() {
         pin("123456");
+        // the clock of the Send button's 500 ms throttle
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         final RedEnvelopeSendActivity activity = openSingle("peerUid=10002");
         assertEquals("恭喜发财，大吉大利", ((TextView) activity.findViewById(R.id.et_wishes)).getHint().toString());
         assertFalse(sendEnabled(activity));
@@ -126,6 +134,7 @@ public class RedEnvelopeSendTest {
         assertEquals("unpaid: nothing is sent", Collections.emptyMap(), service().gather(unpaid).get("receivers"));
 
         walletService().setPaymentsAccepted(true);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
         sendAndPay(activity, "123456");
         waitFor("the receivers", activity::isFinishing);
         String paid = service().gatherIds().get(1);
