@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import static com.nd.component.AppTestSupport.waitUntil;
 import static com.nd.module_redenvelope.RedEnvelopeTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -33,7 +34,7 @@ public class RedEnvelopeDetailsTest {
 
     private static RedEnvelopeDetailsActivity openDetails(String id) {
         final RedEnvelopeDetailsActivity activity = open("cmp://com.nd.social.redenvelope/redenvelope_detail_page?gather_id=" + id);
-        waitFor("the envelope", () -> activity.isFinishing()
+        waitUntil(() -> activity.isFinishing()
                 || activity.findViewById(R.id.layout_list_container).getVisibility() == View.VISIBLE);
         idleFor(100);
         return activity;
@@ -76,7 +77,7 @@ public class RedEnvelopeDetailsTest {
         Object first = service().grab(id, "10002");
         Object second = service().grab(id, "10003");
         final RedEnvelopeDetailsActivity activity = openDetails(id);
-        waitFor("the names", () -> {
+        waitUntil(() -> {
             List<List<String>> rows = rows(activity);
             return rows.size() == 3 && rows.get(2).contains("小红") && rows.get(0).contains("阿福的红包");
         });
@@ -101,8 +102,8 @@ public class RedEnvelopeDetailsTest {
         assertEquals(11, list(activity).getAdapter().getItemCount());
 
         list(activity).scrollBy(0, 100000);
-        waitFor("the next page", () -> list(activity).getAdapter().getItemCount() == 13);
-        waitFor("the names", () -> rows(activity).get(12).contains("用户12"));
+        waitUntil(() -> list(activity).getAdapter().getItemCount() == 13);
+        waitUntil(() -> rows(activity).get(12).contains("用户12"));
         List<List<String>> rows = rows(activity);
         assertEquals("12个红包共120示例币，已被抢完", rows.get(0).get(rows.get(0).size() - 1));
         int luckiest = 0;
@@ -149,10 +150,10 @@ public class RedEnvelopeDetailsTest {
         assertEquals(20, im.chooserCallback.getRequestCode());
 
         activity.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("contactId", "10005").putExtra("contactType", 1));
-        waitFor("the answer", () -> "转发红包成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "转发红包成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         activity.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("contactId", "g9").putExtra("contactType", 2));
-        waitFor("the answer", () -> "转发红包成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "转发红包成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<?, ?> receivers = (Map<?, ?>) service().gather(id).get("receivers");
         assertEquals(Collections.singletonList("10005"), receivers.get("user_ids"));
         assertEquals(Collections.singletonList("g9"), receivers.get("gids"));

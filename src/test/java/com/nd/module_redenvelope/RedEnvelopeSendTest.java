@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
+import static com.nd.component.AppTestSupport.waitUntil;
 import static com.nd.module_redenvelope.RedEnvelopeTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -72,7 +73,7 @@ public class RedEnvelopeSendTest {
 
     private static RedEnvelopeSendActivity openSingle(String query) {
         final RedEnvelopeSendActivity activity = open(PAGE + "redenvelope_single_page?" + query);
-        waitFor("the settings", () -> ((TextView) activity.findViewById(R.id.et_wishes)).getHint() != null);
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.et_wishes)).getHint() != null);
         return activity;
     }
 
@@ -83,7 +84,7 @@ public class RedEnvelopeSendTest {
 
     private static void send(final Activity activity, final WalletStandIn wallet, final int payments) {
         activity.findViewById(R.id.btn_send_envelope).performClick();
-        waitFor("the payment", () -> wallet.certificates.size() == payments);
+        waitUntil(() -> wallet.certificates.size() == payments);
     }
 
     /**
@@ -91,7 +92,7 @@ public class RedEnvelopeSendTest {
      */
     private static void sendAndPay(Activity activity, String pin) {
         activity.findViewById(R.id.btn_send_envelope).performClick();
-        waitFor("the wallet pad", () -> Shadows.shadowOf(AppTestSupport.app()).peekNextStartedActivity() != null);
+        waitUntil(() -> Shadows.shadowOf(AppTestSupport.app()).peekNextStartedActivity() != null);
         WalletSetPasswordConfirmActivity pad = build(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
         GridView keys = pad.findViewById(com.nd.sdp.star.wallet.R.id.module_wallet_setpay_numgrid);
         for (char c : pin.toCharArray()) {
@@ -102,7 +103,7 @@ public class RedEnvelopeSendTest {
 
     private static RedEnvelopeOpenActivity openEnvelope(String id) {
         final RedEnvelopeOpenActivity activity = open(PAGE + "redenvelope_open_page?gather_id=" + id + "&uid=10001&convid=10001&type=NORMAL");
-        waitFor("the envelope", () -> activity.isFinishing()
+        waitUntil(() -> activity.isFinishing()
                 || activity.findViewById(R.id.redenvelope_loading_view).getVisibility() == View.VISIBLE);
         return activity;
     }
@@ -129,14 +130,14 @@ public class RedEnvelopeSendTest {
         assertEquals("示例币", text(activity, R.id.tv_amount_unit));
 
         sendAndPay(activity, "123456");
-        waitFor("the refused payment", () -> "支付未成功".equals(ShadowToast.getTextOfLatestToast()) && sendEnabled(activity));
+        waitUntil(() -> "支付未成功".equals(ShadowToast.getTextOfLatestToast()) && sendEnabled(activity));
         String unpaid = service().gatherIds().get(0);
         assertEquals("unpaid: nothing is sent", Collections.emptyMap(), service().gather(unpaid).get("receivers"));
 
         walletService().setPaymentsAccepted(true);
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         sendAndPay(activity, "123456");
-        waitFor("the receivers", activity::isFinishing);
+        waitUntil(activity::isFinishing);
         String paid = service().gatherIds().get(1);
         Map<String, Object> gather = service().gather(paid);
         assertEquals(Arrays.asList("10001", "NORMAL", 88L, "恭喜发财，大吉大利"),
@@ -155,7 +156,7 @@ public class RedEnvelopeSendTest {
         System.setProperty("app.uid", "10002");
         final RedEnvelopeOpenActivity envelope = openEnvelope(paid);
         envelope.findViewById(R.id.img_open).performClick();
-        waitFor("the amount", () -> envelope.findViewById(R.id.redenvelope_show_money_view).getVisibility() == View.VISIBLE);
+        waitUntil(() -> envelope.findViewById(R.id.redenvelope_show_money_view).getVisibility() == View.VISIBLE);
         assertEquals(Collections.singletonList(88L), service().gather(paid).get("shares"));
         assertTrue(AppTestSupport.texts(envelope).contains("88"));
 
@@ -190,7 +191,7 @@ public class RedEnvelopeSendTest {
         service().putSetting("gather_amount_limit", 50);
         type(amountEditor(activity), "88");
         activity.findViewById(R.id.btn_send_envelope).performClick();
-        waitFor("the answer", activity::isFinishing);
+        waitUntil(activity::isFinishing);
         assertEquals("at most 50 an envelope", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Shadows.shadowOf(activity).getResultIntent().getIntExtra("result_sent", -1));
         assertTrue(service().gatherIds().isEmpty());
@@ -202,7 +203,7 @@ public class RedEnvelopeSendTest {
         im.memberCount = 5;
         WalletStandIn wallet = wallet();
         final RedEnvelopeSendActivity activity = open(PAGE + "redenvelope_group_page?gid=777");
-        waitFor("the member count and the settings", () -> text(activity, R.id.tv_total_recipients).equals("本群共5人")
+        waitUntil(() -> text(activity, R.id.tv_total_recipients).equals("本群共5人")
                 && ((TextView) activity.findViewById(R.id.et_wishes)).getHint() != null);
         assertEquals("拼手气红包，改为普通红包", text(activity, R.id.tv_redenvelope_type_switch));
         assertEquals("总金额", amountEditor(activity).getLabel().toString());
@@ -233,7 +234,7 @@ public class RedEnvelopeSendTest {
         send(activity, wallet, 1);
         assertEquals(Arrays.asList("NORMAL", 90L, 3), Arrays.asList(lastGather().get("type"), lastGather().get("amount"), lastGather().get("bonus_count")));
         payResult("PAYMENT/PAY_SUCCESS");
-        waitFor("the receivers", activity::isFinishing);
+        waitUntil(activity::isFinishing);
         assertEquals(Collections.singletonMap("gids", Collections.singletonList("777")), lastGather().get("receivers"));
     }
 
@@ -255,7 +256,7 @@ public class RedEnvelopeSendTest {
                 });
         assertEquals(7, Shadows.shadowOf(host).peekNextStartedActivityForResult().requestCode);
         final RedEnvelopeSendActivity activity = startedFrom(host);
-        waitFor("the settings", () -> ((TextView) activity.findViewById(R.id.et_wishes)).getHint() != null);
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.et_wishes)).getHint() != null);
         ((TextView) activity.findViewById(R.id.et_wishes)).setText("好运");
         type(amountEditor(activity), "66");
 
