@@ -163,9 +163,6 @@ public class CrushComponent extends ComponentBase {
                 // The started intent carries "firsPage" as an empty string extra, not the "true"
                 // wrapper param.
                 intent.putExtra("firsPage", "");
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
                 context.startActivity(intent);
             }
         }

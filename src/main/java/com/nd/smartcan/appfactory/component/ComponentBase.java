@@ -1,8 +1,6 @@
 package com.nd.smartcan.appfactory.component;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.Config.IConfigManager;
@@ -73,11 +71,7 @@ public abstract class ComponentBase {
     public void goPage(Context context, PageUri pageUri) {
         PageWrapper wrapper = getPage(context, pageUri);
         if (wrapper != null && wrapper.getIntent() != null) {
-            Intent intent = wrapper.getIntent();
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            context.startActivity(wrapper.getIntent());
         }
     }
 

@@ -1,6 +1,9 @@
 package com.nd.smartcan.appfactory.component;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -218,11 +221,20 @@ public class ComponentManager implements IResourceProtocol {
     public void initialize(Map<String, Object> configuration) {
     }
 
+    /**
+     * Opens the page of the component the url names. Outside an activity the page starts as a new
+     * task, as Android requires.
+     */
     @Override
-    public void goPage(Context context, PageUri uri) {
+    public void goPage(final Context context, PageUri uri) {
         ComponentBase component = mComponents.get(uri.getPlugin());
         if (component != null) {
-            component.goPage(context, uri);
+            component.goPage(context instanceof Activity ? context : new ContextWrapper(context) {
+                @Override
+                public void startActivity(Intent intent) {
+                    super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }, uri);
         }
     }
 

@@ -1,8 +1,6 @@
 package com.nd.ele.android.exp.main;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.nd.ele.android.exp.main.common.helper.ExpPlatformHelper;
@@ -60,13 +58,7 @@ public class ExamPlayerComponent extends ComponentBase {
         if (getPage(context, pageUri) != null) {
             super.goPage(context, pageUri);
         } else {
-            ExpPlatformHelper.getInstance().goPage(context instanceof Activity ? context : new ContextWrapper(context) {
-                @Override
-                public void startActivity(Intent intent) {
-                    // the router's screens start from any context, as new tasks outside an activity
-                    super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                }
-            }, pageUri);
+            ExpPlatformHelper.getInstance().goPage(context, pageUri);
         }
     }
 }

@@ -1,9 +1,6 @@
 package com.nd.hy.android.sdp.qa;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
 import android.widget.Toast;
 
 import com.nd.hy.android.frame.ElearningConfigs;
@@ -38,30 +35,24 @@ public class SdkComponent extends ComponentBase {
 
     @Override
     public void goPage(Context context, PageUri pageUri) {
-        final Context launcher = context instanceof Activity ? context : new ContextWrapper(context) {
-            @Override
-            public void startActivity(Intent intent) {
-                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            }
-        };
         if (PAGE_QUESTION_DETAIL.equals(pageUri.getPageName())) {
             DataLayer.getInstance().getQaService().getQuestion(pageUri.getParamHaveURLDecoder("question_id"))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<QuestionList.QuestionItem>() {
                         @Override
                         public void call(QuestionList.QuestionItem questionItem) {
-                            QuestionDetailActivity.launch(launcher, questionItem);
+                            QuestionDetailActivity.launch(context, questionItem);
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            Toast.makeText(launcher, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
         } else if (PAGE_CREATE_QUESTION.equals(pageUri.getPageName())) {
             CreateQuestionVo createQuestionVo = new CreateQuestionVo();
             createQuestionVo.setTargetName(pageUri.getParamHaveURLDecoder("target_name"));
-            CreateAskQuestionActivity.launch(launcher, createQuestionVo);
+            CreateAskQuestionActivity.launch(context, createQuestionVo);
         }
     }
 }
