@@ -2,9 +2,9 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,14 +24,7 @@ public class StubExchange {
 
     StubExchange(HttpExchange exchange) throws IOException {
         mExchange = exchange;
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        mBodyBytes = out.toByteArray();
+        mBodyBytes = IOUtils.toByteArray(exchange.getRequestBody());
         mBody = new String(mBodyBytes, StandardCharsets.UTF_8);
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {

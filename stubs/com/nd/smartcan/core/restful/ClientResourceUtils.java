@@ -3,9 +3,9 @@ package com.nd.smartcan.core.restful;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.http.HttpResponse;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -37,14 +37,9 @@ public final class ClientResourceUtils {
     public static String readFromInputStream(HttpResponse response) {
         try {
             InputStream in = response.getEntity().getContent();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
+            String text = IOUtils.toString(in, StandardCharsets.UTF_8);
             in.close();
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return text;
         } catch (Exception e) {
             return null;
         }

@@ -13,12 +13,14 @@ import com.nd.smartcan.content.obj.ormlite.TaskOrmDao;
 import com.nd.smartcan.content.obj.ormlite.TaskRecord;
 import com.nd.smartcan.datatransfer.assist.keying.DefaultKeyGenerator;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
@@ -87,12 +89,13 @@ public class CSUploader {
             connection.setRequestProperty("Content-Type", "application/octet-stream");
             connection.setFixedLengthStreamingMode(file.length());
             OutputStream out = connection.getOutputStream();
-            copy(new FileInputStream(file), out);
+            FileUtils.copyFile(file, out);
             out.close();
             FileDownLoader.check(connection);
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            copy(connection.getInputStream(), body);
-            Dentry dentry = Dentry.fromJson(body.toString("UTF-8"));
+            InputStream in = connection.getInputStream();
+            String body = IOUtils.toString(in, StandardCharsets.UTF_8);
+            in.close();
+            Dentry dentry = Dentry.fromJson(body);
             record.setDentryId(dentry.getDentryId().toString());
             record.setProcessedLength(file.length());
             record.setSign(Md5.getFileMD5(file));
@@ -104,18 +107,6 @@ public class CSUploader {
             record.setErrorInfo(String.valueOf(e.getMessage()));
             TaskOrmDao.updateData(record);
             throw e;
-        }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws java.io.IOException {
-        try {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-        } finally {
-            in.close();
         }
     }
 }

@@ -6,11 +6,13 @@ import com.nd.smartcan.core.restful.ClientResource;
 import com.nd.smartcan.datatransfer.assist.ContentLengthInputStream;
 import com.nd.smartcan.datatransfer.download.IFileDownloader;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import stubserver.Redirect;
@@ -65,16 +67,12 @@ public class FileDownLoader implements IFileDownloader {
         int status = connection.getResponseCode();
         if (status >= 400) {
             InputStream error = connection.getErrorStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            String body = "";
             if (error != null) {
-                byte[] buffer = new byte[1024];
-                int n;
-                while ((n = error.read(buffer)) > 0) {
-                    body.write(buffer, 0, n);
-                }
+                body = IOUtils.toString(error, StandardCharsets.UTF_8);
                 error.close();
             }
-            throw new IOException("HTTP " + status + ": " + body.toString("UTF-8"));
+            throw new IOException("HTTP " + status + ": " + body);
         }
     }
 }
