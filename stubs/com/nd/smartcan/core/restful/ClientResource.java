@@ -1,6 +1,7 @@
 package com.nd.smartcan.core.restful;
 
 import com.nd.smartcan.accountclient.UCManager;
+import com.nd.smartcan.commons.util.language.JsonUtils;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public class ClientResource {
      */
     public void addField(Object body) {
         try {
-            mBody = ClientResourceUtils.MAPPER.writeValueAsString(body);
+            mBody = JsonUtils.obj2json(body);
         } catch (Exception e) {
             throw new IllegalArgumentException("not JSON: " + body, e);
         }

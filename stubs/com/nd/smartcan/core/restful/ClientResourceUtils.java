@@ -1,7 +1,6 @@
 package com.nd.smartcan.core.restful;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.nd.smartcan.commons.util.language.JsonUtils;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.http.HttpResponse;
@@ -13,8 +12,6 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for the REST SDK's helpers.
  */
 public final class ClientResourceUtils {
-
-    static final ObjectMapper MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private ClientResourceUtils() {
     }
@@ -28,7 +25,7 @@ public final class ClientResourceUtils {
      */
     public static <T> T stringToObj(String json, Class<T> type) throws ResourceException {
         try {
-            return MAPPER.readValue(json, type);
+            return JsonUtils.json2pojo(json, type);
         } catch (Exception e) {
             throw new ResourceException("unreadable answer for " + type.getName(), e);
         }
