@@ -2,15 +2,12 @@ package com.nd.smartcan.appfactory;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.Config.ConfigManager;
-import com.nd.smartcan.appfactory.businessInterface.IJsonFactory;
-import com.nd.smartcan.appfactory.businessInterface.IJsonMapCreator;
 import com.nd.smartcan.appfactory.businessInterface.OperateImp.IInitializeImp;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ComponentEntry;
@@ -18,6 +15,7 @@ import com.nd.smartcan.appfactory.component.ComponentManager;
 import com.nd.smartcan.appfactory.keying.ProtocolConstant;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.script.react.ReactAppManager;
+import com.nd.smartcan.appfactory.utils.ProtocolUtils;
 import com.nd.smartcan.appfactory.vm.IResourceProtocol;
 import com.nd.smartcan.appfactory.vm.ProtocolManager;
 import com.nd.smartcan.commons.util.logger.Logger;
@@ -77,11 +75,10 @@ class PrivateMethodForAppFactory {
     /**
      * The app config (app/config.json), empty when the app has none.
      */
+    @SuppressWarnings("unchecked")
     void initializeResource() {
-        IJsonFactory factory = af().getJsonFactory();
-        Object creator = factory == null ? null : factory.getJsonCreator(CONFIG_JSON);
-        Map<String, Object> config = creator instanceof IJsonMapCreator ? ((IJsonMapCreator) creator).createMap() : new HashMap<String, Object>();
-        af().setConfigMap(config);
+        Object config = ConfigManager.readTable(CONFIG_JSON);
+        af().setConfigMap(config instanceof Map ? (Map<String, Object>) config : new HashMap<String, Object>());
     }
 
     /**
@@ -117,7 +114,7 @@ class PrivateMethodForAppFactory {
                     continue;
                 }
                 normal.add(entry);
-                componentManager.registerComponent(context, entry.getId(), component);
+                componentManager.registerComponent(context, ProtocolUtils.getComId(entry.mNamespace, entry.mName), component);
                 created.add(component);
             }
         }

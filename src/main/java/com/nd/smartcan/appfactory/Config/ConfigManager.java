@@ -30,7 +30,6 @@ public class ConfigManager implements IConfigManager {
     public static final String WIDGETS_JSON = "app/widgets.json";
     public static final String DATASOURCES_JSON = "app/datasources.json";
 
-    private final Context mContext;
     private final String mPagesPath;
     private final Map<String, IConfigBean> mComponentBeans = new LinkedHashMap<>();
     private final Map<String, IConfigBean> mServiceBeans = new LinkedHashMap<>();
@@ -41,11 +40,13 @@ public class ConfigManager implements IConfigManager {
     private ProtocolConstant.ENV_TYPE mEnvironment = ProtocolConstant.ENV_TYPE.FORMAL;
 
     public ConfigManager(Context context, String pagesPath) {
-        mContext = context;
         mPagesPath = pagesPath;
     }
 
-    private static Object read(String jsonPath) {
+    /**
+     * The table at the json path: a List or a Map, or null when the app has no such table.
+     */
+    public static Object readTable(String jsonPath) {
         IJsonFactory factory = AppFactory.instance().getJsonFactory();
         Object creator = factory == null ? null : factory.getJsonCreator(jsonPath);
         if (creator instanceof IJsonListCreator) {
@@ -59,7 +60,7 @@ public class ConfigManager implements IConfigManager {
 
     @SuppressWarnings("unchecked")
     private static void readComponentProperties(String jsonPath, Map<String, IConfigBean> beans) {
-        Object table = read(jsonPath);
+        Object table = readTable(jsonPath);
         if (!(table instanceof List)) {
             return;
         }
@@ -76,7 +77,7 @@ public class ConfigManager implements IConfigManager {
 
     @SuppressWarnings("unchecked")
     private static void readIdMap(String jsonPath, Map<String, IConfigBean> beans) {
-        Object table = read(jsonPath);
+        Object table = readTable(jsonPath);
         if (table instanceof Map) {
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) table).entrySet()) {
                 beans.put(entry.getKey(), new ConfigBean((Map<String, Object>) entry.getValue()));
@@ -108,9 +109,9 @@ public class ConfigManager implements IConfigManager {
     @SuppressWarnings("unchecked")
     public void initPageConfig() {
         String language = ConfigUtils.getConfigLanguage(AppFactory.instance().getAppLanguageType());
-        Object table = read(language + mPagesPath);
+        Object table = readTable(language + mPagesPath);
         if (table == null) {
-            table = read("zhCN" + mPagesPath);
+            table = readTable("zhCN" + mPagesPath);
         }
         mPageBeans.clear();
         if (table instanceof Map) {
@@ -134,10 +135,6 @@ public class ConfigManager implements IConfigManager {
                 mPageBeans.put(entry.getKey(), new ConfigBean(all));
             }
         }
-    }
-
-    public Map<String, IConfigBean> getPageBeans() {
-        return mPageBeans;
     }
 
     public List<ComponentEntry> getComponentEntries() {

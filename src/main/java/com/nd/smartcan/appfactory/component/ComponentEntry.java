@@ -19,8 +19,4 @@ public class ComponentEntry {
         mName = name;
         mClassName = className;
     }
-
-    public String getId() {
-        return mNamespace + "." + mName;
-    }
 }

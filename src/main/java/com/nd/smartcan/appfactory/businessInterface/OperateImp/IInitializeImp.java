@@ -9,8 +9,7 @@ import android.util.Log;
 
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.AppFactoryConfig;
-import com.nd.smartcan.appfactory.businessInterface.IJsonFactory;
-import com.nd.smartcan.appfactory.businessInterface.IJsonListCreator;
+import com.nd.smartcan.appfactory.Config.ConfigManager;
 import com.nd.smartcan.appfactory.businessInterface.Operate.IInitialize;
 import com.nd.smartcan.appfactory.component.ComponentEntry;
 import com.nd.smartcan.appfactory.defaultfactorybusiness.PerformanceEventSave;
@@ -58,7 +57,7 @@ public class IInitializeImp implements IInitialize {
         if (componentEntries != null) {
             appFactory.componentEntriesNotNull(componentEntries);
         } else {
-            appFactory.setComponentEntries(readComponentEntries(appFactory.getJsonFactory()));
+            appFactory.setComponentEntries(readComponentEntries());
         }
         build(appFactory, configuration);
         appFactory.getPerformSave().saveEvent("Android_APFinit", System.currentTimeMillis() - start);
@@ -107,13 +106,13 @@ public class IInitializeImp implements IInitialize {
      * The entries of the component table, in its order.
      */
     @SuppressWarnings("unchecked")
-    public static List<ComponentEntry> readComponentEntries(IJsonFactory jsonFactory) {
+    public static List<ComponentEntry> readComponentEntries() {
         List<ComponentEntry> entries = new ArrayList<>();
-        Object creator = jsonFactory == null ? null : jsonFactory.getJsonCreator(COMPONENTS_JSON);
-        if (!(creator instanceof IJsonListCreator)) {
+        Object table = ConfigManager.readTable(COMPONENTS_JSON);
+        if (!(table instanceof List)) {
             return entries;
         }
-        for (Object item : ((IJsonListCreator) creator).createList()) {
+        for (Object item : (List<Object>) table) {
             Map<String, Object> entry = (Map<String, Object>) item;
             Map<String, Object> component = (Map<String, Object>) entry.get("component");
             Map<String, Object> android = (Map<String, Object>) entry.get("native-android");

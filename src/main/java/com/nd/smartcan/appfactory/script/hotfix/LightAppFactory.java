@@ -2,13 +2,13 @@ package com.nd.smartcan.appfactory.script.hotfix;
 
 import android.content.Context;
 
-import com.nd.smartcan.appfactory.AppFactory;
-import com.nd.smartcan.appfactory.businessInterface.IJsonFactory;
-import com.nd.smartcan.appfactory.businessInterface.IJsonListCreator;
+import com.nd.smartcan.appfactory.Config.ConfigManager;
+import com.nd.smartcan.appfactory.businessInterface.OperateImp.IInitializeImp;
 import com.nd.smartcan.appfactory.script.hotfix.bean.LightComponent;
 import com.nd.smartcan.appfactory.script.hotfix.bean.LightComponentList;
 import com.nd.smartcan.appfactory.utils.ProtocolUtils;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -17,7 +17,6 @@ import java.util.Map;
 public final class LightAppFactory {
 
     private static final LightAppFactory INSTANCE = new LightAppFactory();
-    private static final String COMPONENTS_JSON = "app/components.json";
 
     private long mUid = -1;
 
@@ -46,10 +45,9 @@ public final class LightAppFactory {
     @SuppressWarnings("unchecked")
     public LightComponentList getLightComponentList() {
         LightComponentList list = new LightComponentList();
-        IJsonFactory factory = AppFactory.instance().getJsonFactory();
-        Object creator = factory == null ? null : factory.getJsonCreator(COMPONENTS_JSON);
-        if (creator instanceof IJsonListCreator) {
-            for (Object item : ((IJsonListCreator) creator).createList()) {
+        Object table = ConfigManager.readTable(IInitializeImp.COMPONENTS_JSON);
+        if (table instanceof List) {
+            for (Object item : (List<Object>) table) {
                 Map<String, Object> entry = (Map<String, Object>) item;
                 Map<String, Object> react = (Map<String, Object>) entry.get("react-android");
                 Map<String, Object> component = (Map<String, Object>) entry.get("component");
