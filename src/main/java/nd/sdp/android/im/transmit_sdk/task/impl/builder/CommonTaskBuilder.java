@@ -30,14 +30,22 @@ abstract class CommonTaskBuilder<T extends ITransmitTask> {
     }
 
     /**
+     * Sets the builder's paths, tag and credentials.
+     */
+    static <B extends CommonTaskBuilder<?>> B with(B builder, String remotePath, String localPath, String tag,
+                                                   IGetSession session, IGetToken token) {
+        builder.mRemotePath = remotePath;
+        builder.mLocalPath = localPath;
+        builder.mTag = tag;
+        builder.mSession = session;
+        builder.mToken = token;
+        return builder;
+    }
+
+    /**
      * Gives the other builder this builder's paths, tag and credentials.
      */
     <B extends CommonTaskBuilder<?>> B copyTo(B builder) {
-        builder.mRemotePath = mRemotePath;
-        builder.mLocalPath = mLocalPath;
-        builder.mTag = mTag;
-        builder.mSession = mSession;
-        builder.mToken = mToken;
-        return builder;
+        return with(builder, mRemotePath, mLocalPath, mTag, mSession, mToken);
     }
 }

@@ -20,7 +20,7 @@ public final class TaskBuilderFactory {
      */
     public static IDownloadTaskBuilder download(String serviceName, String remotePath, String localPath, String tag,
                                                 IGetSession session, IGetToken token) {
-        return with(new DownloadTaskBuilder(serviceName), remotePath, localPath, tag, session, token);
+        return CommonTaskBuilder.with(new DownloadTaskBuilder(serviceName), remotePath, localPath, tag, session, token);
     }
 
     /**
@@ -28,16 +28,6 @@ public final class TaskBuilderFactory {
      */
     public static ISyncUploadTaskBuilder upload(String serviceName, String localPath, String remotePath, String tag,
                                                 IGetSession session, IGetToken token) {
-        return with(new SyncUploadTaskBuilder(serviceName), remotePath, localPath, tag, session, token);
-    }
-
-    private static <B extends CommonTaskBuilder<?>> B with(B builder, String remotePath, String localPath, String tag,
-                                                          IGetSession session, IGetToken token) {
-        builder.mRemotePath = remotePath;
-        builder.mLocalPath = localPath;
-        builder.mTag = tag;
-        builder.mSession = session;
-        builder.mToken = token;
-        return builder;
+        return CommonTaskBuilder.with(new SyncUploadTaskBuilder(serviceName), remotePath, localPath, tag, session, token);
     }
 }
