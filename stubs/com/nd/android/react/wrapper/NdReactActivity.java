@@ -32,8 +32,6 @@ public abstract class NdReactActivity extends Activity {
     private Map<String, Class<? extends IJsNewInstance>> mInjectClasses;
     private Map<String, Object> mContextObjects;
     private IEventDispatcher mForeignDispatch;
-    private List<ReactPackage> mReactPackages;
-    private List<ReactViewManagerCreator> mViewManagerCreators;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,8 +47,9 @@ public abstract class NdReactActivity extends Activity {
         mInjectClasses = getInjectClasses();
         mContextObjects = getContextObjects();
         mForeignDispatch = getForeignDispatch();
-        mReactPackages = getCustomReactPackage();
-        mViewManagerCreators = getViewManagerCreator();
+        // the React packages and view managers would go to the JS runtime, which is not here
+        getCustomReactPackage();
+        getViewManagerCreator();
         reload(mBundleFileKey, false);
     }
 
@@ -84,10 +83,6 @@ public abstract class NdReactActivity extends Activity {
         mBundleView.setText(getIntent().getStringExtra("page_name") + "\n" + bundleFileKey);
     }
 
-    public String getBundleFileKey() {
-        return mBundleFileKey;
-    }
-
     public List<IJsModule> getLoadedJsModules() {
         return mInjectObjects;
     }
@@ -102,13 +97,5 @@ public abstract class NdReactActivity extends Activity {
 
     public IEventDispatcher getLoadedForeignDispatch() {
         return mForeignDispatch;
-    }
-
-    public List<ReactPackage> getLoadedReactPackages() {
-        return mReactPackages;
-    }
-
-    public List<ReactViewManagerCreator> getLoadedViewManagerCreators() {
-        return mViewManagerCreators;
     }
 }

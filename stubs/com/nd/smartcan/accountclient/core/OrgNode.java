@@ -37,10 +37,6 @@ public class OrgNode implements Serializable {
         return nodeName;
     }
 
-    public long getParentId() {
-        return parentId;
-    }
-
     /**
      * The node of that id.
      */

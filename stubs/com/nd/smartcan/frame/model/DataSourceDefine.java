@@ -8,23 +8,20 @@ import com.nd.smartcan.datalayer.cache.Api;
 public class DataSourceDefine {
 
     private String mApi;
-    private Api mApiId;
 
     public DataSourceDefine withApi(String api) {
         mApi = api;
         return this;
     }
 
+    /**
+     * The cache api the resource belongs to; the stand-in's cache does not group by api.
+     */
     public DataSourceDefine withApiId(Api apiId) {
-        mApiId = apiId;
         return this;
     }
 
     public String getApi() {
         return mApi;
-    }
-
-    public Api getApiId() {
-        return mApiId;
     }
 }

@@ -12,19 +12,14 @@ import com.nd.smartcan.appfactory.utils.DefaultConfigurationFactory;
 public final class AppFactoryConfig {
 
     final Context context;
-    final Handler mHandler;
+    final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private AppFactoryConfig(Builder builder) {
         context = builder.mContext.getApplicationContext() != null ? builder.mContext.getApplicationContext() : builder.mContext;
-        mHandler = builder.mHandler != null ? builder.mHandler : new Handler(Looper.getMainLooper());
     }
 
     public Context getContext() {
         return context;
-    }
-
-    public Handler getHandler() {
-        return mHandler;
     }
 
     public static class Builder {
@@ -32,15 +27,9 @@ public final class AppFactoryConfig {
         public static final DefaultConfigurationFactory.QueueProcessingType DEFAULT_TASK_PROCESSING_TYPE = DefaultConfigurationFactory.QueueProcessingType.FIFO;
 
         private final Context mContext;
-        private Handler mHandler;
 
         public Builder(Context context) {
             mContext = context;
-        }
-
-        public Builder setHandler(Handler handler) {
-            mHandler = handler;
-            return this;
         }
 
         public AppFactoryConfig build() {

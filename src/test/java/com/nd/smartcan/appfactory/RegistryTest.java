@@ -2,7 +2,6 @@ package com.nd.smartcan.appfactory;
 
 import android.app.Activity;
 
-import com.nd.component.AppTestSupport;
 import com.nd.component.MainActivity;
 import com.nd.sdp.smartcan.appfactoryjssdk.CoinProvider;
 import com.nd.smartcan.appfactory.businessInterface.IActivityLifeCycle;

@@ -19,7 +19,6 @@ import com.nd.smartcan.frame.event.IComponentContext;
 import com.nd.smartcan.frame.event.IEventCenterManager;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,10 +107,6 @@ public class ComponentManager implements IResourceProtocol {
     public void registerComponent(Context context, String componentId, ComponentBase component) {
         component.attach(context, componentId);
         mComponents.put(componentId, component);
-    }
-
-    public Collection<ComponentBase> getComponents() {
-        return mComponents.values();
     }
 
     public ComponentBase getComponent(String componentId) {
@@ -226,7 +221,7 @@ public class ComponentManager implements IResourceProtocol {
      * task, as Android requires.
      */
     @Override
-    public void goPage(final Context context, PageUri uri) {
+    public void goPage(Context context, PageUri uri) {
         ComponentBase component = mComponents.get(uri.getPlugin());
         if (component != null) {
             component.goPage(context instanceof Activity ? context : new ContextWrapper(context) {

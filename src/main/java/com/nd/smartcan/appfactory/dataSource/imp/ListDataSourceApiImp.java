@@ -10,7 +10,6 @@ import com.nd.smartcan.appfactory.js.IListDataSource;
 import com.nd.smartcan.frame.dao.CacheDao;
 import com.nd.smartcan.frame.dao.CacheDefine.IDataRetrieveListener;
 import com.nd.smartcan.frame.dao.CacheDefine.IListDataRetrieveListener;
-import com.nd.smartcan.frame.model.DataSourceDefine;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,11 +50,6 @@ public class ListDataSourceApiImp implements IListDataSource {
             @Override
             protected String getResourceUri() {
                 return url;
-            }
-
-            @Override
-            protected DataSourceDefine newDetailDefine() {
-                return super.newDetailDefine().withApi(url);
             }
         };
     }

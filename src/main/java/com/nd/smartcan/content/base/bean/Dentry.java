@@ -11,21 +11,13 @@ import java.util.UUID;
 public class Dentry {
 
     private UUID mDentryId;
-    private String mPath;
     private String mName;
-    private long mSize;
-    private String mMd5;
-    private int mScope;
 
     public static Dentry fromJson(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         Dentry dentry = new Dentry();
         dentry.mDentryId = UUID.fromString(object.getString("dentry_id"));
-        dentry.mPath = object.optString("path");
         dentry.mName = object.optString("name");
-        dentry.mSize = object.optLong("size");
-        dentry.mMd5 = object.optString("md5");
-        dentry.mScope = object.optInt("scope");
         return dentry;
     }
 
@@ -33,23 +25,7 @@ public class Dentry {
         return mDentryId;
     }
 
-    public String getPath() {
-        return mPath;
-    }
-
     public String getName() {
         return mName;
-    }
-
-    public long getSize() {
-        return mSize;
-    }
-
-    public String getMd5() {
-        return mMd5;
-    }
-
-    public int getScope() {
-        return mScope;
     }
 }
