@@ -58,14 +58,14 @@ public class UserService implements StubService {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public boolean handle(StubExchange exchange) throws IOException {
         Matcher matcher = USER.matcher(exchange.path());
         if (matcher.matches() && "GET".equals(exchange.method())) {
+            long uid = Long.parseLong(matcher.group(1));
             Map<String, Object> user;
             synchronized (this) {
-                mGets.put(Long.parseLong(matcher.group(1)), gets(Long.parseLong(matcher.group(1))) + 1);
-                user = mUsers.get(Long.parseLong(matcher.group(1)));
+                mGets.put(uid, gets(uid) + 1);
+                user = mUsers.get(uid);
             }
             if (user == null) {
                 exchange.error(404, "UC/USER_NOT_FOUND", "no user " + matcher.group(1));

@@ -9,10 +9,7 @@ import java.io.File;
  */
 public class DynamicSkinConfig {
 
-    private final Context mContext;
-
     public DynamicSkinConfig(Context context) {
-        mContext = context;
     }
 
     public String getCustomSkinPath(Context context) {
