@@ -1,22 +1,11 @@
 package com.nd.smartcan.datalayer.cache;
 
 /**
- * Stand-in for the data layer SDK: the cache key of an api, by namespace and name; a
- * language-sensitive api is cached per language.
+ * Stand-in for the data layer SDK: an api by namespace and name that a cached resource belongs
+ * to; the stand-in's cache keys by url only.
  */
 public class Api {
 
-    private final String mNamespace;
-    private final String mName;
-    private final boolean mLanguageSensitive;
-
     public Api(String namespace, String name, boolean languageSensitive) {
-        mNamespace = namespace;
-        mName = name;
-        mLanguageSensitive = languageSensitive;
-    }
-
-    public String getKey(String language) {
-        return mNamespace + "/" + mName + (mLanguageSensitive ? "/" + language : "");
     }
 }

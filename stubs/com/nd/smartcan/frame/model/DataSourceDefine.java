@@ -14,9 +14,6 @@ public class DataSourceDefine {
         return this;
     }
 
-    /**
-     * The cache api the resource belongs to; the stand-in's cache does not group by api.
-     */
     public DataSourceDefine withApiId(Api apiId) {
         return this;
     }
