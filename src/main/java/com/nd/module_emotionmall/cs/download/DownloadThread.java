@@ -1,7 +1,6 @@
 package com.nd.module_emotionmall.cs.download;
 
-import com.nd.smartcan.accountclient.UCManager;
-import com.nd.smartcan.core.restful.ClientResource;
+import com.nd.smartcan.content.obj.download.FileDownLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,9 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-
-import stubserver.Redirect;
 
 /**
  * Downloads one url into path/name, telling the listener of each step. An interrupt stops it
@@ -43,13 +39,8 @@ public class DownloadThread extends Thread {
     public void run() {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(Redirect.apply(task.getDownloadUrl())).openConnection();
-            connection.setRequestProperty(Redirect.HOST_HEADER, Redirect.hostOf(task.getDownloadUrl()));
-            connection.setRequestProperty(ClientResource.UID_HEADER, String.valueOf(UCManager.getInstance().getCurrentUserId()));
-            int status = connection.getResponseCode();
-            if (status >= 400) {
-                throw new IOException("download answered " + status);
-            }
+            connection = FileDownLoader.connect(task.getDownloadUrl());
+            FileDownLoader.check(connection);
             task.totalSize = connection.getContentLength();
             listener.onStart(task, task.totalSize);
             File dir = new File(task.getFilePath());
