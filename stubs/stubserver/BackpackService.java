@@ -66,8 +66,9 @@ public class BackpackService implements StubService {
      */
     public synchronized int sentToday(long from, long to) {
         int total = 0;
+        long today = startOfDay(0);
         for (Flowers flowers : mFlowers) {
-            total += flowers.from == from && flowers.to == to && flowers.at >= startOfDay(0) ? flowers.amount : 0;
+            total += flowers.from == from && flowers.to == to && flowers.at >= today ? flowers.amount : 0;
         }
         return total;
     }
@@ -142,8 +143,9 @@ public class BackpackService implements StubService {
                 long target = Long.parseLong(exchange.query("uid"));
                 boolean birth = mBirthdays.contains(target);
                 int received = 0;
+                long today = startOfDay(0);
                 for (Flowers flowers : mFlowers) {
-                    received += flowers.to == target && flowers.at >= startOfDay(0) ? flowers.amount : 0;
+                    received += flowers.to == target && flowers.at >= today ? flowers.amount : 0;
                 }
                 int limit = birth ? mDayLimitBirth : mDayLimit;
                 answer.put("birth", birth);

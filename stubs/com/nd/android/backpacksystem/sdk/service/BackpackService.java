@@ -4,13 +4,11 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.nd.android.backpacksystem.sdk.bean.FlowerValidCountInfo;
 import com.nd.android.backpacksystem.sdk.bean.SendFlowerData;
 import com.nd.android.backpacksystem.sdk.bean.SendFlowerPostData;
-import com.nd.smartcan.commons.util.language.JsonUtils;
 import com.nd.smartcan.core.restful.ClientResource;
 import com.nd.smartcan.core.restful.ClientResourceUtils;
 import com.nd.smartcan.core.restful.ResourceException;
 import com.nd.smartcan.frame.exception.DaoException;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +29,7 @@ public final class BackpackService {
     }
 
     public static int getItemAmount(int itemType) throws DaoException {
-        return get("/backpacks/items/" + itemType).path("amount").asInt();
+        return get("/backpacks/items/" + itemType, JsonNode.class).path("amount").asInt();
     }
 
     /**
@@ -40,12 +38,10 @@ public final class BackpackService {
     public static String sendFlower(int itemType, SendFlowerPostData data) throws DaoException {
         try {
             ClientResource resource = new ClientResource(sBaseUrl + "/flowers/actions/send?item_type=" + itemType);
-            resource.addField(JsonUtils.obj2json(data));
+            resource.addField(data);
             return resource.post();
         } catch (ResourceException e) {
             throw new DaoException(e);
-        } catch (IOException e) {
-            throw new IllegalArgumentException(e);
         }
     }
 
@@ -56,7 +52,7 @@ public final class BackpackService {
     public static List<SendFlowerData> getReceivedFlowers(int range, int offset, int limit) throws DaoException {
         List<SendFlowerData> result = new ArrayList<>();
         try {
-            for (JsonNode item : get("/flowers/received?range=" + range + "&$offset=" + offset + "&$limit=" + limit).path("items")) {
+            for (JsonNode item : get("/flowers/received?range=" + range + "&$offset=" + offset + "&$limit=" + limit, JsonNode.class).path("items")) {
                 result.add(ClientResourceUtils.stringToObj(item.toString(), SendFlowerData.class));
             }
         } catch (ResourceException e) {
@@ -66,23 +62,19 @@ public final class BackpackService {
     }
 
     public static FlowerValidCountInfo getFlowerValidCount(int itemType, long uid) throws DaoException {
-        try {
-            return ClientResourceUtils.stringToObj(get("/flowers/valid_count?item_type=" + itemType + "&uid=" + uid).toString(), FlowerValidCountInfo.class);
-        } catch (ResourceException e) {
-            throw new DaoException(e);
-        }
+        return get("/flowers/valid_count?item_type=" + itemType + "&uid=" + uid, FlowerValidCountInfo.class);
     }
 
     /**
      * The daily receive limits: {"day_per_receive_count", "day_per_receive_count_birth"}.
      */
     public static JsonNode getFlowerConfig() throws DaoException {
-        return get("/flowers/config");
+        return get("/flowers/config", JsonNode.class);
     }
 
-    private static JsonNode get(String path) throws DaoException {
+    private static <T> T get(String path, Class<T> type) throws DaoException {
         try {
-            return new ClientResource(sBaseUrl + path).get(JsonNode.class);
+            return new ClientResource(sBaseUrl + path).get(type);
         } catch (ResourceException e) {
             throw new DaoException(e);
         }

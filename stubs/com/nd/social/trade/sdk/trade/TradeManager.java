@@ -2,13 +2,11 @@ package com.nd.social.trade.sdk.trade;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.nd.android.commons.bus.EventBus;
-import com.nd.smartcan.commons.util.language.JsonUtils;
 import com.nd.smartcan.core.restful.ClientResource;
 import com.nd.smartcan.core.restful.ResourceException;
 import com.nd.smartcan.frame.exception.DaoException;
 import com.nd.social.trade.sdk.trade.bean.OrderInfo;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,7 +36,7 @@ public final class TradeManager {
     public static String pay(OrderInfo order) throws DaoException {
         try {
             ClientResource resource = new ClientResource(sTradeUrl + "/v0.1/orders");
-            resource.addField(JsonUtils.obj2json(order));
+            resource.addField(order);
             JsonNode answer = resource.post(JsonNode.class);
             String status = answer.path("status").asText();
             if (STATUS_PAID.equals(status)) {
@@ -50,8 +48,6 @@ public final class TradeManager {
             return status;
         } catch (ResourceException e) {
             throw new DaoException(e);
-        } catch (IOException e) {
-            throw new IllegalArgumentException(e);
         }
     }
 }

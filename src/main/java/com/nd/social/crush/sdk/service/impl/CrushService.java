@@ -12,11 +12,8 @@ import com.nd.social.crush.sdk.bean.CrushRule;
 import com.nd.social.crush.sdk.bean.UnCrushResult;
 import com.nd.social.crush.sdk.service.ICrushService;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -52,7 +49,7 @@ public class CrushService implements ICrushService {
     public List<Long> getCrushedList(List<Long> uids) throws DaoException {
         try {
             ClientResource resource = resource("/actions/check");
-            resource.addField(new JSONObject().put("uids", new JSONArray(uids)).toString());
+            resource.addField(Collections.singletonMap("uids", uids));
             List<Long> crushed = new ArrayList<>();
             for (JsonNode id : resource.post(JsonNode.class).path("items")) {
                 crushed.add(id.asLong());
@@ -60,8 +57,6 @@ public class CrushService implements ICrushService {
             return crushed;
         } catch (ResourceException e) {
             throw new DaoException(e);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
         }
     }
 
