@@ -23,8 +23,8 @@ import stubserver.UserService;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Helpers for the crush, lbs, flower, reward and org-tree tests: waiting for background work,
- * clicking by text, seeding users, and a stand-in component for other components' events.
+ * Helpers for the crush, reward and org-tree tests: clicking by text, seeding users and the
+ * company, and a stand-in component for other components' events.
  */
 public final class SocialTestSupport {
 

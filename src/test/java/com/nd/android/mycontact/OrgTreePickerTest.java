@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.nd.android.mycontact.activity.SelNodesActivity;
-import com.nd.component.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +19,7 @@ import static com.nd.social.SocialTestSupport.click;
 import static com.nd.social.SocialTestSupport.clickItem;
 import static com.nd.social.SocialTestSupport.company;
 import static com.nd.social.SocialTestSupport.user;
+import static com.nd.component.AppTestSupport.texts;
 import static com.nd.component.AppTestSupport.waitUntil;
 import static com.nd.social.SocialTestSupport.withText;
 import static org.junit.Assert.assertArrayEquals;
@@ -89,9 +89,5 @@ public class OrgTreePickerTest {
         waitUntil(() -> tree.getAdapter() != null);
         assertEquals(View.GONE, page.findViewById(R.id.err_layout).getVisibility());
         assertTrue(texts(page).contains("+ 市场部"));
-    }
-
-    private static java.util.List<String> texts(Activity page) {
-        return AppTestSupport.texts(page);
     }
 }
