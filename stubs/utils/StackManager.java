@@ -22,8 +22,4 @@ public final class StackManager {
     public static synchronized void pullFragmentActivity(Activity activity) {
         STACK.remove(activity);
     }
-
-    public static synchronized Activity topActivity() {
-        return STACK.isEmpty() ? null : STACK.get(STACK.size() - 1);
-    }
 }

@@ -39,7 +39,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private OnRefreshListener2<T> mListener;
     private boolean mRefreshing;
     private float mDownY;
-    private CharSequence mReleaseLabel;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,10 +57,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mMode = mode;
     }
 
-    public final Mode getMode() {
-        return mMode;
-    }
-
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         mListener = listener;
     }
@@ -70,17 +65,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return new ILoadingLayout() {
             @Override
             public void setReleaseLabel(CharSequence releaseLabel) {
-                mReleaseLabel = releaseLabel;
+                // the stand-in draws no loading header to show the label in
             }
         };
-    }
-
-    public final CharSequence getReleaseLabel() {
-        return mReleaseLabel;
-    }
-
-    public final boolean isRefreshing() {
-        return mRefreshing;
     }
 
     public final void setRefreshing() {

@@ -1,7 +1,6 @@
 package com.nd.module_im.contactCache;
 
 import com.nd.im.contactscache.CacheValue;
-import com.nd.im.contactscache.ContactCacheType;
 
 import java.util.concurrent.Callable;
 
@@ -15,12 +14,6 @@ import rx.Observable;
  * read from the IM SDK's local groups when subscribed; a group not held locally gives nulls.
  */
 public class ContactCache<T> {
-
-    private final ContactCacheType mType;
-
-    ContactCache(ContactCacheType type) {
-        mType = type;
-    }
 
     @SuppressWarnings("unchecked")
     public Observable<CacheValue<T>> get(final String id) {

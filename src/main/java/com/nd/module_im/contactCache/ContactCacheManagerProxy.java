@@ -24,7 +24,7 @@ public final class ContactCacheManagerProxy {
     public synchronized ContactCache getCache(ContactCacheType type) {
         ContactCache cache = mCaches.get(type);
         if (cache == null) {
-            cache = new ContactCache(type);
+            cache = new ContactCache();
             mCaches.put(type, cache);
         }
         return cache;

@@ -30,10 +30,6 @@ public class SendFlowerPostData {
         this.items = items;
     }
 
-    public List<SendFlowerPostDataItem> getItems() {
-        return items;
-    }
-
     public void setRebateFlowerAmount(int rebateFlowerAmount) {
         this.rebateFlowerAmount = rebateFlowerAmount;
     }

@@ -4,23 +4,11 @@ import java.io.File;
 
 /**
  * Stand-in for the maker's fork of Universal Image Loader: a disk cache in a folder, limited in
- * size. With it the images are kept on disk (Glide's disk cache holds them).
+ * size. With it the images are kept on disk (Glide's disk cache holds them, in its own folder and
+ * size).
  */
 public class TotalSizeLimitedDiscCache {
 
-    private final File mCacheDir;
-    private final int mMaxCacheSize;
-
     public TotalSizeLimitedDiscCache(File cacheDir, int maxCacheSize) {
-        mCacheDir = cacheDir;
-        mMaxCacheSize = maxCacheSize;
-    }
-
-    public File getDirectory() {
-        return mCacheDir;
-    }
-
-    public int getMaxSize() {
-        return mMaxCacheSize;
     }
 }

@@ -6,13 +6,6 @@ package com.nostra13.universalimageloader.cache.memory.impl;
  */
 public class LRULimitedMemoryCache {
 
-    private final int mSizeLimit;
-
     public LRULimitedMemoryCache(int sizeLimit) {
-        mSizeLimit = sizeLimit;
-    }
-
-    public int getSizeLimit() {
-        return mSizeLimit;
     }
 }

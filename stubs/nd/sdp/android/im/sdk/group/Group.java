@@ -16,8 +16,8 @@ import rx.Observable;
 public class Group {
 
     private final long mGid;
-    private String mName;
-    private int mTag;
+    private final String mName;
+    private final int mTag;
     private int mRoleId;
     private int mMemberCount;
     private boolean mForbidden;
@@ -43,16 +43,8 @@ public class Group {
         return mName;
     }
 
-    public void setGroupName(String name) {
-        mName = name;
-    }
-
     public int getTag() {
         return mTag;
-    }
-
-    public void setTag(GroupTag tag) {
-        mTag = tag.getValue();
     }
 
     public int getRoleID() {

@@ -4,14 +4,4 @@ package nd.sdp.android.im.sdk.group;
  * Stand-in for the IM SDK's group member as the server gives it.
  */
 public class GroupResponseMember {
-
-    private final String mUid;
-
-    public GroupResponseMember(String uid) {
-        mUid = uid;
-    }
-
-    public String getUid() {
-        return mUid;
-    }
 }

@@ -21,8 +21,4 @@ public class EventRegistry {
     public synchronized void register(Object screen) {
         registered.add(screen);
     }
-
-    public synchronized boolean isRegistered(Object screen) {
-        return registered.contains(screen);
-    }
 }

@@ -12,11 +12,9 @@ import rx.Subscriber;
  */
 final class EmoneyBalanceObserver implements IKvDataObserver {
 
-    final EmoneyBalanceFetcher fetcher;
     final Subscriber<? super Integer> subscriber;
 
     EmoneyBalanceObserver(EmoneyBalanceFetcher fetcher, Subscriber<? super Integer> subscriber) {
-        this.fetcher = fetcher;
         this.subscriber = subscriber;
     }
 

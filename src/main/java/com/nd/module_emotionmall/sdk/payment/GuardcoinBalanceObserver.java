@@ -10,11 +10,9 @@ import rx.Subscriber;
  */
 final class GuardcoinBalanceObserver implements IKvDataObserver {
 
-    final GuardcoinBalanceFetcher fetcher;
     final Subscriber<? super String> subscriber;
 
     GuardcoinBalanceObserver(GuardcoinBalanceFetcher fetcher, Subscriber<? super String> subscriber) {
-        this.fetcher = fetcher;
         this.subscriber = subscriber;
     }
 

@@ -53,7 +53,6 @@ public class ChatFragment_Group extends Fragment implements IChatFragment_GroupP
     private LinearLayout mMessageList;
     private ChatBottomView mBottomView;
     private AtTipOperator mTipOperator;
-    private boolean mGroupMemberLoaded;
     private final Map<UUID, MessageWrapper> mShown = new HashMap<>();
 
     public static ChatFragment_Group newInstance(Bundle args) {
@@ -206,7 +205,7 @@ public class ChatFragment_Group extends Fragment implements IChatFragment_GroupP
 
     @Override
     public void onLoadGroupMemberComplete() {
-        mGroupMemberLoaded = true;
+        // nothing on this screen waits for the members
     }
 
     @Override

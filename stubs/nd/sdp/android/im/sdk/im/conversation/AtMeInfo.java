@@ -8,16 +8,8 @@ public class AtMeInfo {
     private long mMessageId;
     private String mSenderUid;
 
-    public long getMessageId() {
-        return mMessageId;
-    }
-
     public void setMessageId(long messageId) {
         mMessageId = messageId;
-    }
-
-    public String getSenderUid() {
-        return mSenderUid;
     }
 
     public void setSenderUid(String senderUid) {

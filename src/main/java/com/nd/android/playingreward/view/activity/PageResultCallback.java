@@ -10,12 +10,10 @@ import com.nd.smartcan.appfactory.component.ICallBackListener;
  */
 class PageResultCallback implements ICallBackListener {
 
-    final RewardActivity rewardActivity;
     final int requestCode;
     final Activity activity;
 
     PageResultCallback(RewardActivity rewardActivity, int requestCode, Activity activity) {
-        this.rewardActivity = rewardActivity;
         this.requestCode = requestCode;
         this.activity = activity;
     }

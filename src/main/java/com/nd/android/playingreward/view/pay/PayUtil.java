@@ -20,11 +20,9 @@ public class PayUtil {
         void onPayResult(boolean paid, String message);
     }
 
-    private Activity activity;
     private PayCallback callback;
 
     public PayUtil(Activity activity) {
-        this.activity = activity;
     }
 
     public void setPayCallback(PayCallback callback) {
@@ -62,6 +60,5 @@ public class PayUtil {
      */
     public void release() {
         callback = null;
-        activity = null;
     }
 }
