@@ -1,9 +1,10 @@
 package com.nd.sdp.android.inviting;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import com.nd.component.PlainPageActivity;
 
 /**
  * Hands an invitation text to the phone's SMS app.
@@ -19,9 +20,6 @@ public class ShareManager {
     public void sendSms(Context context, String text) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
         intent.putExtra("sms_body", text);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        PlainPageActivity.start(context, intent);
     }
 }

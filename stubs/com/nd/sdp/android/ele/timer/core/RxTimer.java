@@ -1,5 +1,6 @@
 package com.nd.sdp.android.ele.timer.core;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -70,6 +71,6 @@ public class RxTimer {
 
     public static String format(long second) {
         long s = Math.max(second, 0);
-        return String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
     }
 }

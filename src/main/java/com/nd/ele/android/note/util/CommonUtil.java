@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.nd.component.PlainPageActivity;
 import com.nd.ele.android.note.model.NoteVo;
 import com.nd.ele.android.note.pages.detail.NoteDetailActivity;
 
@@ -32,9 +33,6 @@ public final class CommonUtil {
         intent.putExtra("other_data", otherData);
         intent.putExtra("trigger_event_name", eventName);
         intent.putExtra("only_contains_id", onlyContainsId);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        PlainPageActivity.start(context, intent);
     }
 }

@@ -34,12 +34,4 @@ public final class TimeUtils {
         }
         return 0;
     }
-
-    /**
-     * A time of day or duration in seconds as HH:mm:ss.
-     */
-    public static String formatSeconds(long seconds) {
-        long s = Math.max(seconds, 0);
-        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
-    }
 }

@@ -5,7 +5,7 @@ import java.util.TreeMap;
 
 /**
  * Builds cmp urls: the base, then "?k=v&k=v" of the non-null values in key order (values as
- * given). The exam-center CmpUtils builds the same urls.
+ * given). The exam-center CmpUtils hands on to this one.
  */
 public final class CmpUtils {
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nd.ele.android.exp.common.utils.TimeUtils;
 import com.nd.ele.android.exp.core.R;
 import com.nd.ele.android.exp.core.base.BaseCoreFragment;
 import com.nd.ele.android.exp.core.data.model.StartAnswerInfo;
@@ -83,7 +82,7 @@ public class ResponseTitleBarFragment extends BaseCoreFragment {
                 .setOnChangeListener(new RxTimer.OnChangeListener() {
                     @Override
                     public void onChange(long second, String formatSecond) {
-                        mTvTimer.setText(TimeUtils.formatSeconds(second));
+                        mTvTimer.setText(formatSecond);
                         if (countDown && second <= 0) {
                             ExpExtraEventProvider.postAutoSubmit();
                         }

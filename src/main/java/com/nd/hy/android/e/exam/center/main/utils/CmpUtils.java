@@ -1,11 +1,10 @@
 package com.nd.hy.android.e.exam.center.main.utils;
 
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Builds cmp urls: the base, then "?k=v&k=v" of the non-null values in key order (values as
- * given). The measure CmpUtils builds the same urls.
+ * given), as the measure CmpUtils builds them.
  */
 public final class CmpUtils {
 
@@ -13,14 +12,6 @@ public final class CmpUtils {
     }
 
     public static String montageCmpParam(String baseCmp, Map<String, String> params) {
-        StringBuilder url = new StringBuilder(baseCmp);
-        char separator = baseCmp.indexOf('?') < 0 ? '?' : '&';
-        for (Map.Entry<String, String> param : new TreeMap<>(params).entrySet()) {
-            if (param.getValue() != null) {
-                url.append(separator).append(param.getKey()).append('=').append(param.getValue());
-                separator = '&';
-            }
-        }
-        return url.toString();
+        return com.nd.ele.android.measure.problem.utils.CmpUtils.montageCmpParam(baseCmp, params);
     }
 }
