@@ -312,8 +312,9 @@ public class ExamPlayerService implements StubService {
         if (action == null && "GET".equals(m)) {
             Map<String, Object> detail = new LinkedHashMap<>(exam);
             detail.remove("paper_id");
-            detail.put("question_count", questionIds(mPapers.get(exam.get("paper_id"))).size());
-            detail.put("total_score", (float) questionIds(mPapers.get(exam.get("paper_id"))).size());
+            int questionCount = questionIds(mPapers.get(exam.get("paper_id"))).size();
+            detail.put("question_count", questionCount);
+            detail.put("total_score", (float) questionCount);
             detail.put("unfinished_session_id", open == null ? null : open.get("id"));
             return detail;
         }

@@ -133,9 +133,11 @@ public class WalletService implements StubService {
         String method = exchange.method();
         Map<String, Object> body = exchange.body().isEmpty() ? new LinkedHashMap<String, Object>()
                 : MAPPER.readValue(exchange.body(), Map.class);
+        Matcher pay = PAY.matcher(exchange.path());
+        boolean isPay = pay.matches();
         synchronized (this) {
             boolean checksPassword = path.startsWith("withdrawals") || path.equals("exempt_password")
-                    || path.equals("payment_password/actions/check") || PAY.matcher(exchange.path()).matches();
+                    || path.equals("payment_password/actions/check") || isPay;
             if (checksPassword && password(uid).hash == null) {
                 exchange.error(400, "WALLET/PASSWORD_NOT_SET", "未设置支付密码");
             } else if ("dynamic_key".equals(path) && "GET".equals(method)) {
@@ -182,10 +184,8 @@ public class WalletService implements StubService {
                     mWithdrawals.add(body);
                     exchange.json(200, "{}");
                 }
-            } else if (PAY.matcher(exchange.path()).matches() && "POST".equals(method)) {
-                Matcher matcher = PAY.matcher(exchange.path());
-                matcher.matches();
-                pay(exchange, uid, matcher.group(1), body);
+            } else if (isPay && "POST".equals(method)) {
+                pay(exchange, uid, pay.group(1), body);
             } else {
                 return false;
             }
