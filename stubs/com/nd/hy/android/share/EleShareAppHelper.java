@@ -26,16 +26,4 @@ public final class EleShareAppHelper {
         mContext = context.getApplicationContext();
         mEnvType = envType;
     }
-
-    public boolean isInit() {
-        return mContext != null;
-    }
-
-    public Context getContext() {
-        return mContext;
-    }
-
-    public ProtocolConstant.ENV_TYPE getEnvType() {
-        return mEnvType;
-    }
 }

@@ -19,8 +19,6 @@ public abstract class DatabaseDefinition {
     protected final Map<Class<?>, ModelAdapter> modelAdapters = new LinkedHashMap<>();
     private SQLiteOpenHelper mHelper;
 
-    public abstract Class<?> getAssociatedDatabaseClassFile();
-
     public abstract String getDatabaseName();
 
     public abstract int getDatabaseVersion();

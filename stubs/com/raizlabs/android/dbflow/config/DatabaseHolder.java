@@ -1,8 +1,6 @@
 package com.raizlabs.android.dbflow.config;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,20 +10,8 @@ import java.util.Map;
 public abstract class DatabaseHolder {
 
     protected final Map<Class<?>, DatabaseDefinition> databaseDefinitionMap = new HashMap<>();
-    protected final List<DatabaseDefinition> databaseDefinitions = new ArrayList<>();
 
     public void putDatabaseForTable(Class<?> table, DatabaseDefinition databaseDefinition) {
         databaseDefinitionMap.put(table, databaseDefinition);
-        if (!databaseDefinitions.contains(databaseDefinition)) {
-            databaseDefinitions.add(databaseDefinition);
-        }
-    }
-
-    public DatabaseDefinition getDatabaseForTable(Class<?> table) {
-        return databaseDefinitionMap.get(table);
-    }
-
-    public List<DatabaseDefinition> getDatabaseDefinitions() {
-        return databaseDefinitions;
     }
 }

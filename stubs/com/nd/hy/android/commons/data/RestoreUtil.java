@@ -2,12 +2,11 @@ package com.nd.hy.android.commons.data;
 
 import android.os.Bundle;
 
-import java.io.Serializable;
 import java.lang.reflect.Field;
 
 /**
  * Stand-in for the hy commons restore helper: fills the {@link Restore} fields of an object (its
- * class and superclasses) from a bundle, and writes them back into one for saved state.
+ * class and superclasses) from a bundle.
  */
 public final class RestoreUtil {
 
@@ -31,26 +30,6 @@ public final class RestoreUtil {
                 try {
                     field.setAccessible(true);
                     field.set(target, value);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-    }
-
-    public static void save(Object target, Bundle out) {
-        for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-            for (Field field : type.getDeclaredFields()) {
-                Restore restore = field.getAnnotation(Restore.class);
-                if (restore == null) {
-                    continue;
-                }
-                try {
-                    field.setAccessible(true);
-                    Object value = field.get(target);
-                    if (value == null || value instanceof Serializable) {
-                        out.putSerializable(restore.value(), (Serializable) value);
-                    }
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }

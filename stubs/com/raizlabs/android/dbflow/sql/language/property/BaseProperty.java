@@ -7,11 +7,9 @@ import com.raizlabs.android.dbflow.sql.QueryBuilder;
  */
 public abstract class BaseProperty<P extends BaseProperty> implements IProperty {
 
-    protected final Class<?> table;
     protected final String columnName;
 
     protected BaseProperty(Class<?> table, String columnName) {
-        this.table = table;
         this.columnName = columnName;
     }
 
@@ -22,9 +20,5 @@ public abstract class BaseProperty<P extends BaseProperty> implements IProperty 
     @Override
     public String getQuery() {
         return QueryBuilder.quoteIfNeeded(columnName);
-    }
-
-    public Class<?> getTable() {
-        return table;
     }
 }

@@ -28,12 +28,4 @@ public final class AppFacCfgUtil {
         }
         return sInstance;
     }
-
-    public String getApiHost() {
-        return mApiHost;
-    }
-
-    public String getGateWayHost() {
-        return mGateWayHost;
-    }
 }

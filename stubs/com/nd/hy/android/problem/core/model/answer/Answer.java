@@ -72,10 +72,6 @@ public class Answer implements Serializable {
         mSubmitted = submitted;
     }
 
-    public boolean isSaveLocal() {
-        return mSaveLocal;
-    }
-
     public void setSaveLocal(boolean saveLocal) {
         mSaveLocal = saveLocal;
     }
@@ -114,9 +110,5 @@ public class Answer implements Serializable {
         } else {
             mSubAnswers.add(answer);
         }
-    }
-
-    public int getSubAnswerCount() {
-        return mSubAnswers.size();
     }
 }

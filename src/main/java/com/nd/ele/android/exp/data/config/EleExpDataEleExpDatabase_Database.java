@@ -20,11 +20,6 @@ public final class EleExpDataEleExpDatabase_Database extends DatabaseDefinition 
     }
 
     @Override
-    public final Class<?> getAssociatedDatabaseClassFile() {
-        return EleExpDatabase.class;
-    }
-
-    @Override
     public final String getDatabaseName() {
         return EleExpDatabase.NAME;
     }

@@ -15,7 +15,6 @@ import com.nd.hy.android.e.exam.center.main.helper.ExamCenterGoPageHelper;
 import com.nd.hy.android.e.exam.center.main.view.list.competition.container.CompetitionContainerActivity;
 import com.nd.hy.android.e.exam.center.main.view.list.my.MyExamListActivity;
 import com.nd.hy.android.e.exam.center.main.view.prepare.MeasurePrepareActivity;
-import com.nd.hy.android.e.exam.center.main.view.result.MeasureResultActivity;
 import com.nd.hy.android.e.exam.center.main.view.sample.SampleContainerActivity;
 import com.nd.hy.android.e.exam.center.main.view.sample.SampleListContainerActivity;
 import com.nd.hy.android.search.tag.config.EleSearchTagPlatformHelper;

@@ -109,10 +109,6 @@ public class PaperPlayerFragment extends BaseCoreFragment implements PaperPlayer
         mTvPosition.setText(getString(R.string.ele_exp_core_position, position + 1, mProblemContext.getCurrentQuizCount()));
     }
 
-    public int getCurrentItem() {
-        return mViewPager.getCurrentItem();
-    }
-
     @ReceiveEvents(name = "ele.exp.core.ON_PREPARE_QUIZ")
     private void onPrepareQuiz(int position) {
         mPresenter.postEvent("problem.core.ON_PREPARE_QUIZ", position);

@@ -21,14 +21,6 @@ public class PeriodResultConfig implements Serializable {
         return mSessionId;
     }
 
-    public long getUserLatestAnswerTime() {
-        return mUserLatestAnswerTime;
-    }
-
-    public boolean isShowRestartBtn() {
-        return mShowRestartBtn;
-    }
-
     @Override
     public String toString() {
         return "examId=" + mExamId + ", sessionId=" + mSessionId + ", userLatestAnswerTime=" + mUserLatestAnswerTime

@@ -14,26 +14,6 @@ public class PkContainerConfig implements Serializable {
     private long mRivalId;
     private boolean mPkChallenge;
 
-    public String getPkId() {
-        return mPkId;
-    }
-
-    public String getName() {
-        return mName;
-    }
-
-    public boolean isFirstAnswer() {
-        return mFirstAnswer;
-    }
-
-    public long getRivalId() {
-        return mRivalId;
-    }
-
-    public boolean isPkChallenge() {
-        return mPkChallenge;
-    }
-
     @Override
     public String toString() {
         return "pkId=" + mPkId + ", name=" + mName + ", firstAnswer=" + mFirstAnswer + ", rivalId=" + mRivalId
