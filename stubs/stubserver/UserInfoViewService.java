@@ -23,7 +23,7 @@ import java.util.zip.Deflater;
  * POST /v0.1/users/{component}/infos/actions/query answers each asked user's fields computed from
  * them (error_code 1 for a field the user has no value for); GET /v0.1/cs/sessions gives a new
  * content service session; GET /v0.1/download gives a known dentry (with a valid session) or a
- * known user's avatar as a small PNG, 403 for a session it did not give or has expired.
+ * known user's avatar as a small PNG, 403 for a session it did not give.
  */
 public class UserInfoViewService implements StubService {
 
@@ -81,13 +81,6 @@ public class UserInfoViewService implements StubService {
 
     public synchronized void putAvatar(long uid) {
         mAvatars.add(uid);
-    }
-
-    /**
-     * Sessions given so far stop being accepted.
-     */
-    public synchronized void expireSessions() {
-        mSessions.clear();
     }
 
     /**

@@ -19,14 +19,15 @@ public class GifDrawable extends Drawable implements Animatable {
     private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private boolean mRunning = true;
     private boolean mRecycled;
-    private int mLoopCount;
 
     GifDrawable(Bitmap bitmap) {
         mBitmap = bitmap;
     }
 
+    /**
+     * Only the first frame shows: there is nothing to loop.
+     */
     public void setLoopCount(int loopCount) {
-        mLoopCount = loopCount;
     }
 
     @Override

@@ -75,14 +75,11 @@ final class UivTestSupport {
     /**
      * A host screen whose content is a vertical list.
      */
-    static LinearLayout sHost;
-
     static LinearLayout host() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         activity.setContentView(root);
-        sHost = root;
         return root;
     }
 

@@ -32,14 +32,6 @@ public class ExtInfo implements Parcelable {
         value = parcel.readString();
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -4,13 +4,11 @@ import android.content.Context;
 
 /**
  * Stand-in for the IM emotion library's manager: the emoticon sets are not available here, so
- * initData only keeps the application context.
+ * initData has nothing to load.
  */
 public final class EmotionManager {
 
     private static final EmotionManager INSTANCE = new EmotionManager();
-
-    private Context context;
 
     private EmotionManager() {
     }
@@ -20,6 +18,5 @@ public final class EmotionManager {
     }
 
     public void initData(Context context) {
-        this.context = context.getApplicationContext();
     }
 }

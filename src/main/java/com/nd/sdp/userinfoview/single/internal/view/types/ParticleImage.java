@@ -54,7 +54,8 @@ class ParticleImage extends ImageView implements IParticle {
      */
     @Override
     public void setMaxWidth(float width) {
-        mSize = width < Util.getIconSize(getContext(), mInfo) ? 0 : Util.getIconSize(getContext(), mInfo);
+        int size = Util.getIconSize(getContext(), mInfo);
+        mSize = width < size ? 0 : size;
         measure(0, 0);
     }
 
