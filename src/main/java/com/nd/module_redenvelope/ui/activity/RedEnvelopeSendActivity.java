@@ -323,7 +323,7 @@ public class RedEnvelopeSendActivity extends RedEnvelopeBaseActivity implements 
             if (!TextUtils.isEmpty(savedInstanceState.getString(KEY_CHANNEL))) {
                 channel = savedInstanceState.getString(KEY_CHANNEL);
             }
-            if (savedInstanceState.getParcelable(KEY_EXT_INFO) != null) {
+            if (!TextUtils.isEmpty(savedInstanceState.getString(KEY_EXT_INFO))) {
                 extInfo = savedInstanceState.getParcelable(KEY_EXT_INFO);
             }
         }
