@@ -323,7 +323,7 @@ public class RedEnvelopeSendActivity extends RedEnvelopeBaseActivity implements 
             if (!TextUtils.isEmpty(savedInstanceState.getString(KEY_CHANNEL))) {
                 channel = savedInstanceState.getString(KEY_CHANNEL);
             }
-            if (!TextUtils.isEmpty(savedInstanceState.getString(KEY_EXT_INFO))) {
+            if (savedInstanceState.getParcelable(KEY_EXT_INFO) != null) {
                 extInfo = savedInstanceState.getParcelable(KEY_EXT_INFO);
             }
         }

@@ -36,6 +36,7 @@ class UserListLoader implements Observable.OnSubscribe<List<User>> {
             List<User> userInfo = User.getUserInfo(userIds, "uc.sdp.nd");
             if (userInfo == null || userInfo.isEmpty()) {
                 subscriber.onError(null);
+                return;
             }
             subscriber.onNext(userInfo);
             subscriber.onCompleted();
