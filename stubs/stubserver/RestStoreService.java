@@ -115,8 +115,8 @@ public class RestStoreService implements StubService {
                 items.put(id, body);
                 item = body;
             } else if ("PATCH".equals(method)) {
+                body.put("id", item.get("id"));
                 item.putAll(body);
-                item.put("id", items.get(id).get("id"));
             } else if ("DELETE".equals(method)) {
                 items.remove(id);
             } else if (!"GET".equals(method)) {
