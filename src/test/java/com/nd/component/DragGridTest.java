@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The main component's tab editing screen over the items of the "tab" page.
@@ -65,6 +66,15 @@ public class DragGridTest {
         assertEquals(Arrays.asList("我"), shown(show));
         tap(more, 1);
         assertEquals(Arrays.asList("我", "广场"), shown(show));
+    }
+
+    @Test
+    public void eachTabShowsItsIconAboveItsText() {
+        GridView show = (GridView) AppTestSupport.<DragGridViewActivity>open(PAGE).findViewById(R.id.gv_show);
+        for (int i = 0; i < show.getAdapter().getCount(); i++) {
+            TextView text = (TextView) show.getAdapter().getView(i, null, show).findViewById(R.id.item_text);
+            assertNotNull(text.getText() + " has no icon", text.getCompoundDrawables()[1]);
+        }
     }
 
     @Test

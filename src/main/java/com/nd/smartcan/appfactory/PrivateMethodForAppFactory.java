@@ -97,8 +97,8 @@ class PrivateMethodForAppFactory {
     }
 
     /**
-     * Creates and registers each listed component whose class the app holds, skipping the rest,
-     * then runs their init hooks in order; with a signed-in user, each then gets its login event
+     * Creates and registers each listed component whose class the app holds, skipping the rest
+     * (the component entries then hold only these), then runs their init hooks in order; with a signed-in user, each then gets its login event
      * (the time of each, and of all, recorded for the launch).
      */
     void registerComponent() {
@@ -118,6 +118,7 @@ class PrivateMethodForAppFactory {
                 created.add(component);
             }
         }
+        af().setComponentEntries(normal);
         af().setNormalComponentEntries(normal);
         af().setLazyInitComponentEntries(new ArrayList<ComponentEntry>());
         ComponentManager.runInitHooks(created);

@@ -137,6 +137,9 @@ public class DataSourceTest {
         assertEquals("课程 7", items.items.get(0).getValue("title"));
         assertEquals("cmp://x?id=7", items.items.get(0).getValue("url"));
         assertEquals(Arrays.asList("title", "url"), detail.getKeys());
+        Items again = new Items();
+        detail.getDetail(again, param("courseId", 8), null);
+        assertEquals("课程 8", again.items.get(0).getValue("title"));
 
         IListDataSource list = AppFactory.instance().getListDataSource("news", "news_list", "ds", 0);
         Items listItems = new Items();

@@ -66,8 +66,9 @@ public class DetailDataSourceStaticImp implements IDetailDataSource {
     @Override
     public void getDetail(IDataRetrieveListener<IDataItem> listener, Map<String, Object> param, HashMap<String, Object> options) {
         try {
-            initParam(param, mData);
-            IDataItem result = new DataItemImp(mData, mAliasMap);
+            JSONObject data = new JSONObject(mData.toString());
+            initParam(param, data);
+            IDataItem result = new DataItemImp(data, mAliasMap);
             listener.onCacheDataRetrieve(result, false);
         } catch (Exception e) {
             Log.w(DetailDataSourceStaticImp.class.getSimpleName(), "catch Exception : " + e.getMessage());
@@ -82,6 +83,7 @@ public class DetailDataSourceStaticImp implements IDetailDataSource {
     }
 
     /**
+     * Substitutes into the given copy of the template, so each getDetail call gets its own values.
      * Every value is rewritten as a string, including numbers and nested objects. Example:
      * {"u":"a?id=${id}"} with id = 7 becomes "a?id=7". An empty or null param map leaves data
      * unchanged.
