@@ -94,6 +94,27 @@ public class UserInfoViewTest {
     }
 
     @Test
+    public void bindingToAUserInMemoryClearsTheViewsPastTheirInfos() throws Exception {
+        UivTestSupport.template();
+        UivTestSupport.users().putUser(20001, "小明", null);
+        UivTestSupport.users().putUser(20002, "小红", null);
+        service().putValue(20001, "title", "工程师", null);
+        service().putValue(20001, "vip", "VIP", null);
+        service().putValue(20001, "code", "A001", null);
+        service().putValue(20002, "title", "设计师", null);
+        views(20002, 2);
+        waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小红", "设计师")));
+        UivTestSupport.settle();
+        mHost.removeAllViews();
+        List<UserInfoView> row = views(20001, 4);
+        waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小明", "工程师", "VIP", "A001")));
+
+        manager().bindUserInfoView(CMP, 20002, null, row);
+
+        assertEquals(Arrays.asList("小红", "设计师"), AppTestSupport.texts(mHost));
+    }
+
+    @Test
     public void badArgumentsThrowWithTheMessagesOfTheSdkResources() {
         LayoutInflater inflater = LayoutInflater.from(mHost.getContext());
         assertThrows(R.string.uivs_error_component_can_not_be_empty, () -> manager().getUserInfoView("", 1, null, 1, inflater));

@@ -14,6 +14,7 @@ import com.nd.smartcan.appfactory.vm.PageUri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -28,6 +29,12 @@ import static org.junit.Assert.assertTrue;
 public class NoteComponentTest {
 
     private static final String NOTE = "cmp://com.nd.sdp.component.ele-note/";
+
+    @Test
+    public void theStartQueueGetsTheComponentReady() {
+        AppTestSupport.waitUntil(() -> ShadowLog.getLogsForTag(NoteComponent.class.getSimpleName()).stream()
+                .anyMatch(log -> log.msg.equals("note version : [5.5.3.1]")));
+    }
 
     @Test
     public void myNoteAndAddNoteOpenTheirPagesWithTheirParameters() {

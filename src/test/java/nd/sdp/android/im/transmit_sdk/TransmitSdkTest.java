@@ -145,6 +145,10 @@ public class TransmitSdkTest {
                 .byType(TransmitType.DOWNLOAD).queryTask().toBlocking().first();
         assertEquals(1, tasks.size());
         assertSame(download, tasks.get(0));
+        // whatever task the pool holds for an upload's record is the one the query gives
+        assertNull(new BatchQueryBuilder().byTag("batch").byType(TransmitType.UPLOAD).queryTask().toBlocking().first().get(0));
+        TaskPool.INSTANCE.addTask(uploads.get(0).getTaskId(), download);
+        assertSame(download, new BatchQueryBuilder().byTag("batch").byType(TransmitType.UPLOAD).queryTask().toBlocking().first().get(0));
 
         for (int i = 0; i < 2; i++) {
             try {

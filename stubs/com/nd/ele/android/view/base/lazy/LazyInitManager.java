@@ -1,22 +1,26 @@
 package com.nd.ele.android.view.base.lazy;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import android.util.Log;
 
 import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Actions;
 
 /**
  * Stand-in for the e-learning view library's lazy start queue: each component leaves the
- * observable that makes it ready (nothing here subscribes to one).
+ * observable that makes it ready, and the queue subscribes to it once.
  */
 public final class LazyInitManager {
-
-    private static final Map<String, Observable<Boolean>> sReady = new LinkedHashMap<>();
 
     private LazyInitManager() {
     }
 
-    public static synchronized void putReadyObservable(String componentId, Observable<Boolean> ready) {
-        sReady.put(componentId, ready);
+    public static void putReadyObservable(final String componentId, Observable<Boolean> ready) {
+        ready.subscribe(Actions.empty(), new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                Log.w("LazyInitManager", componentId + " failed to get ready", e);
+            }
+        });
     }
 }

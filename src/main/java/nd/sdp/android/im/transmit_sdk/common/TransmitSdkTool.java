@@ -24,17 +24,17 @@ public final class TransmitSdkTool {
     }
 
     /**
-     * The pooled task of a recorded download, or a new one rebuilt from the record (without
-     * credentials: set them through the builder to reach private files); null for none and for
-     * uploads, which run synchronously.
+     * The pooled task of a record, whatever its type; a download that is not pooled is rebuilt
+     * from its record (without credentials: set them through the builder to reach private files);
+     * null for none and for an upload that is not pooled.
      */
     @SuppressWarnings("unchecked")
     public static IAsyncTask<ITransmitTaskInfo> getTaskFromTaskInfo(TaskInfo info) {
-        if (info == null || info.getTaskType() == TransmitType.UPLOAD.getValue()) {
+        if (info == null) {
             return null;
         }
         IAsyncTask<ITransmitTaskInfo> task = TaskPool.INSTANCE.getTask(info.getTaskId());
-        if (task == null) {
+        if (task == null && info.getTaskType() != TransmitType.UPLOAD.getValue()) {
             String remote = info.getRemotePath();
             task = (IAsyncTask) TaskBuilderFactory.download(info.getServiceName(), remote, info.getLocalFilePath(), info.getTag(), null, null)
                     .fromDentryId(remote != null && remote.matches(DENTRY_ID) ? remote : null).build();

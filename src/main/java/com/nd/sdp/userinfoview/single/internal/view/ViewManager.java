@@ -179,6 +179,9 @@ public final class ViewManager implements IUserInfoViewManagerInternal {
                     // safeSetDbUser logs a failing view and goes on, so one bad view does not stop
                     // the rest from being filled.
                     safeSetDbUser(view, infos.get(i));
+                } else {
+                    // views past the infos show no data of the previous key
+                    internals.get(i).reset();
                 }
             }
         } else {
