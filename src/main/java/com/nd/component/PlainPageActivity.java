@@ -8,9 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.nd.smartcan.appfactory.vm.PageUri;
+import com.nd.smartcan.appfactory.vm.PageWrapper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A page in its plainest form, for the screens the app only launches: its title, then each extra
@@ -54,6 +58,19 @@ public abstract class PlainPageActivity extends AppCompatActivity {
         textView.setText(text);
         mContent.addView(textView);
         return textView;
+    }
+
+    /**
+     * The page of the url, opened with each of the url's parameters as a string extra.
+     */
+    public static PageWrapper page(Context context, Class<?> page, PageUri pageUri) {
+        Intent intent = new Intent(context, page);
+        for (Map.Entry<String, String> param : pageUri.getParamHaveURLDecoder().entrySet()) {
+            intent.putExtra(param.getKey(), param.getValue());
+        }
+        PageWrapper wrapper = new PageWrapper(page.getName(), pageUri);
+        wrapper.setIntent(intent);
+        return wrapper;
     }
 
     /**

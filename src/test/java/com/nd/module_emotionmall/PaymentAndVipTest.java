@@ -8,6 +8,7 @@ import com.nd.module_emotionmall.sdk.payment.PaymentManager;
 import com.nd.module_emotionmall.sdk.payment.bean.PaymentChannel;
 import com.nd.module_emotionmall.sdk.payment.bean.PaymentOption;
 import com.nd.module_emotionmall.sdk.vip.VipComponent;
+import com.nd.sdp.star.wallet.tools.PasswordHasher;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ComponentManager;
@@ -22,7 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import billing.BillingKvProvider;
+import stubserver.WalletService;
 
+import static com.nd.sdp.SdpTestSupport.typePin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -80,6 +83,26 @@ public class PaymentAndVipTest {
         PaymentManager.getInstance().unregisterPaymentResultReceiver(receiver);
         PaymentManager.getInstance().postPaymentResult(result);
         assertEquals(1, results.size());
+    }
+
+    @Test
+    public void theWalletsResultOfAnUnpaidOrderReachesTheReceivers() {
+        WalletService wallet = AppTestSupport.server().service(WalletService.class);
+        wallet.setPasswordHash(10001L, PasswordHasher.hash("10001123456"));
+        wallet.addOrder("o1");
+        final List<MapScriptable> results = new ArrayList<>();
+        PaymentManager.getInstance().registerPaymentResultReceiver(new EventReceiver<MapScriptable>() {
+            @Override
+            public void onEvent(String eventName, MapScriptable data) {
+                results.add(data);
+            }
+        });
+        PaymentManager.consumePayOrder(AppTestSupport.app(), "o1");
+        ShadowLooper.idleMainLooper();
+        typePin(AppTestSupport.startedActivity(), "123456");
+        AppTestSupport.waitUntil(() -> results.size() == 1);
+        assertEquals("PAYMENT/PAY_FAIL", results.get(0).get("code"));
+        assertEquals("o1", results.get(0).get("order_id"));
     }
 
     @Test

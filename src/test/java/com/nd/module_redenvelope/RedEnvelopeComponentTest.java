@@ -2,7 +2,9 @@ package com.nd.module_redenvelope;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nd.component.AppTestSupport;
+import com.nd.module_im.appFactoryComponent.IMComponent;
 import com.nd.module_redenvelope.sdk.RedEnvelopeConfig;
+import com.nd.sdp.SdpTestSupport;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -48,18 +50,22 @@ public class RedEnvelopeComponentTest {
         assertTrue(AppFactory.instance().getComponent(ID) instanceof RedEnvelopeComponent);
         assertEquals("https://host011.example/v1.0", RedEnvelopeConfig.INSTANCE.getBaseUrl());
 
-        ImStandIn im = im();
+        IMComponent im = (IMComponent) AppFactory.instance().getComponent(IMComponent.ID);
+        List<MapScriptable> added = SdpTestSupport.listen(IMComponent.EVENT_ADD_CHAT_INPUT_MENU);
         MapScriptable login = new MapScriptable();
         login.put("uid", 10001L);
         AppFactory.instance().getComponent(ID).loginEvent(login);
-        assertEquals(2, im.menus.size());
-        assertEquals(Arrays.asList(1, "红包", "cmp://com.nd.social.redenvelope/redenvelope_single_page?peerUid={peerUid}"),
-                Arrays.asList(im.menus.get(0).get("type"), im.menus.get(0).get("menu_name"), im.menus.get(0).get("uri")));
-        assertEquals(Arrays.asList(2, R.drawable.redenvelope_bottom_icon_redpackets, "cmp://com.nd.social.redenvelope/redenvelope_group_page?gid={gid}"),
-                Arrays.asList(im.menus.get(1).get("type"), im.menus.get(1).get("icon"), im.menus.get(1).get("uri")));
+        assertEquals(2, added.size());
+        MapScriptable single = im.getInputMenus(1).get(0);
+        assertEquals(Arrays.asList("红包", "cmp://com.nd.social.redenvelope/redenvelope_single_page?peerUid={peerUid}"),
+                Arrays.asList(single.get("menu_name"), single.get("uri")));
+        MapScriptable group = im.getInputMenus(2).get(0);
+        assertEquals(Arrays.asList(R.drawable.redenvelope_bottom_icon_redpackets, "cmp://com.nd.social.redenvelope/redenvelope_group_page?gid={gid}"),
+                Arrays.asList(group.get("icon"), group.get("uri")));
 
         AppFactory.instance().triggerEvent(AppTestSupport.app(), "event_send_open_tab_activity", new MapScriptable());
-        assertEquals(4, im.menus.size());
+        assertEquals(4, added.size());
+        assertEquals(1, im.getInputMenus(2).size());
     }
 
     @Test

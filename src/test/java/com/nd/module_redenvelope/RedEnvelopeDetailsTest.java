@@ -1,17 +1,20 @@
 package com.nd.module_redenvelope;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.nd.component.AppTestSupport;
+import com.nd.module_im.im.activity.ContactChooseActivity;
 import com.nd.module_redenvelope.ui.activity.RedEnvelopeDetailsActivity;
+import com.nd.social.SocialTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -19,6 +22,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import nd.sdp.android.im.sdk._IMManager;
+import nd.sdp.android.im.sdk.group.Group;
+import nd.sdp.android.im.sdk.group.enumConst.GroupTag;
 
 import static com.nd.component.AppTestSupport.waitUntil;
 import static com.nd.module_redenvelope.RedEnvelopeTestSupport.*;
@@ -139,24 +146,33 @@ public class RedEnvelopeDetailsTest {
         assertEquals("BON/GATHER_EXPIRED", service().grab(id, "10003"));
     }
 
-    @Test
-    public void forwardingChoosesAContactAndSendsTheEnvelopeThere() {
-        ImStandIn im = im();
-        String id = funded("10001", "LUCKY", 30, 3, "x");
-        RedEnvelopeDetailsActivity activity = openDetails(id);
+    /**
+     * Taps 转发红包, picks the contact in the IM component's chooser and hands its answer back.
+     */
+    private static void forwardTo(RedEnvelopeDetailsActivity activity, String contact) {
         activity.findViewById(R.id.tv_forward).performClick();
-        assertEquals("cmp://com.nd.social.im/contact_choose_v2", im.chooserPage.getPageUrl());
-        assertSame(activity, im.chooserCallback.getActivityContext());
-        assertEquals(20, im.chooserCallback.getRequestCode());
-
-        activity.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("contactId", "10005").putExtra("contactType", 1));
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(20, started.requestCode);
+        ContactChooseActivity chooser = build(started.intent);
+        SocialTestSupport.click(chooser.getWindow().getDecorView(), contact);
+        assertTrue(chooser.isFinishing());
+        Shadows.shadowOf(activity).receiveResult(started.intent, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
         waitUntil(() -> "转发红包成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        activity.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("contactId", "g9").putExtra("contactType", 2));
-        waitUntil(() -> "转发红包成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void forwardingChoosesAContactAndSendsTheEnvelopeThere() {
+        Group team = new Group(9, "Team 9", GroupTag.NORMAL, 3);
+        team.addMember("10005");
+        _IMManager.instance.getMyGroups().addLocalGroup(team);
+        String id = funded("10001", "LUCKY", 30, 3, "x");
+        RedEnvelopeDetailsActivity activity = openDetails(id);
+        forwardTo(activity, "    10005");
+        forwardTo(activity, "Team 9");
         Map<?, ?> receivers = (Map<?, ?>) service().gather(id).get("receivers");
         assertEquals(Collections.singletonList("10005"), receivers.get("user_ids"));
-        assertEquals(Collections.singletonList("g9"), receivers.get("gids"));
+        assertEquals(Collections.singletonList("9"), receivers.get("gids"));
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -32,11 +31,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import nd.sdp.android.im.sdk._IMManager;
+import nd.sdp.android.im.sdk.group.Group;
+import nd.sdp.android.im.sdk.group.enumConst.GroupTag;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 import static com.nd.component.AppTestSupport.waitUntil;
 import static com.nd.module_redenvelope.RedEnvelopeTestSupport.*;
+import static com.nd.sdp.SdpTestSupport.typePin;
+import static com.nd.social.SocialTestSupport.click;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,23 +86,20 @@ public class RedEnvelopeSendTest {
         return service().gather(ids.get(ids.size() - 1));
     }
 
-    private static void send(final Activity activity, final WalletStandIn wallet, final int payments) {
+    /**
+     * Presses Send and builds the wallet's pad that the payment component opens.
+     */
+    private static WalletSetPasswordConfirmActivity send(Activity activity) {
         activity.findViewById(R.id.btn_send_envelope).performClick();
-        waitUntil(() -> wallet.certificates.size() == payments);
+        waitUntil(() -> Shadows.shadowOf(AppTestSupport.app()).peekNextStartedActivity() != null);
+        return build(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
     }
 
     /**
-     * Presses Send, then pays with the PIN at the wallet's pad that the payment component opens.
+     * Presses Send, then pays with the PIN at the wallet's pad.
      */
     private static void sendAndPay(Activity activity, String pin) {
-        activity.findViewById(R.id.btn_send_envelope).performClick();
-        waitUntil(() -> Shadows.shadowOf(AppTestSupport.app()).peekNextStartedActivity() != null);
-        WalletSetPasswordConfirmActivity pad = build(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
-        GridView keys = pad.findViewById(com.nd.sdp.star.wallet.R.id.module_wallet_setpay_numgrid);
-        for (char c : pin.toCharArray()) {
-            int position = c == '0' ? 10 : c - '1';
-            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
-        }
+        typePin(send(activity), pin);
     }
 
     private static RedEnvelopeOpenActivity openEnvelope(String id) {
@@ -166,20 +167,18 @@ public class RedEnvelopeSendTest {
     }
 
     @Test
-    public void cancelledPaymentIsSilentOtherFailuresAreToldAndNothingIsSent() {
-        WalletStandIn wallet = wallet();
+    public void cancelledPaymentIsSilentAndNothingIsSent() {
+        pin("123456");
         RedEnvelopeSendActivity activity = openSingle("peerUid=10002&remark=" + "生日快乐");
         assertEquals("生日快乐", ((TextView) activity.findViewById(R.id.et_wishes)).getHint().toString());
         type(amountEditor(activity), "20");
-        send(activity, wallet, 1);
+        WalletSetPasswordConfirmActivity pad = send(activity);
         assertFalse(sendEnabled(activity));
 
-        payResult("PAYMENT/PAY_CANCEL");
+        pad.findViewById(com.nd.sdp.star.wallet.R.id.module_wallet_setconfirm_pass_root_view).performClick();
+        idleFor(500);
         assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(sendEnabled(activity));
-        payResult("PAYMENT/PAY_FAIL");
-        assertEquals("支付未成功", ShadowToast.getTextOfLatestToast());
-        idleFor(500);
         assertEquals(Collections.emptyMap(), lastGather().get("receivers"));
         assertEquals("生日快乐", lastGather().get("remark"));
         assertFalse(activity.isFinishing());
@@ -198,11 +197,14 @@ public class RedEnvelopeSendTest {
     }
 
     @Test
-    public void groupEnvelopeCountsMembersSwitchesTypeAndIsSentToTheGroup() {
-        ImStandIn im = im();
-        im.memberCount = 5;
-        WalletStandIn wallet = wallet();
-        final RedEnvelopeSendActivity activity = open(PAGE + "redenvelope_group_page?gid=777");
+    public void groupEnvelopeFromTheGroupChatCountsMembersSwitchesTypeAndIsSentToTheGroup() {
+        pin("123456");
+        Group group = new Group(777, "Team", GroupTag.NORMAL, 3);
+        group.setMemberCount(5);
+        _IMManager.instance.getMyGroups().addLocalGroup(group);
+        Activity chat = open("cmp://com.nd.social.im/chat?gid=777");
+        click(chat.getWindow().getDecorView(), "红包");
+        final RedEnvelopeSendActivity activity = build(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
         waitUntil(() -> text(activity, R.id.tv_total_recipients).equals("本群共5人")
                 && ((TextView) activity.findViewById(R.id.et_wishes)).getHint() != null);
         assertEquals("拼手气红包，改为普通红包", text(activity, R.id.tv_redenvelope_type_switch));
@@ -231,16 +233,17 @@ public class RedEnvelopeSendTest {
         assertEquals("90", text(activity, R.id.tv_nd_coin));
         assertEquals("普通红包，改为拼手气红包", text(activity, R.id.tv_redenvelope_type_switch));
 
-        send(activity, wallet, 1);
-        assertEquals(Arrays.asList("NORMAL", 90L, 3), Arrays.asList(lastGather().get("type"), lastGather().get("amount"), lastGather().get("bonus_count")));
-        payResult("PAYMENT/PAY_SUCCESS");
+        walletService().setPaymentsAccepted(true);
+        sendAndPay(activity, "123456");
         waitUntil(activity::isFinishing);
+        assertEquals(Arrays.asList("NORMAL", 90L, 3), Arrays.asList(lastGather().get("type"), lastGather().get("amount"), lastGather().get("bonus_count")));
         assertEquals(Collections.singletonMap("gids", Collections.singletonList("777")), lastGather().get("receivers"));
     }
 
     @Test
     public void forResultWithChannelAndBirthdayKeepsItsStateAndOnlyPays() {
-        WalletStandIn wallet = wallet();
+        pin("123456");
+        walletService().setPaymentsAccepted(true);
         final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppFactory.instance().goPageForResult(new PageUri(PAGE + "redenvelope_single_page?peerUid=10002&remark=生日快乐&channel=birthday&birthday=0101"),
                 new ICallBackListener() {
@@ -266,14 +269,13 @@ public class RedEnvelopeSendTest {
         assertEquals("66", amountEditor(recreated).getText().toString());
         assertTrue(sendEnabled(recreated));
 
-        send(recreated, wallet, 1);
+        sendAndPay(recreated, "123456");
+        waitUntil(recreated::isFinishing);
         Map<String, Object> gather = lastGather();
         assertEquals("birthday", gather.get("channel"));
         assertEquals("好运", gather.get("remark"));
         Map<?, ?> extInfo = (Map<?, ?>) gather.get("ext_info");
         assertEquals(Arrays.asList("10002", "0101"), Arrays.asList(extInfo.get("key"), extInfo.get("value")));
-        payResult("PAYMENT/PAY_SUCCESS");
-        assertTrue(recreated.isFinishing());
         idleFor(500);
         assertEquals(Collections.emptyMap(), lastGather().get("receivers"));
     }

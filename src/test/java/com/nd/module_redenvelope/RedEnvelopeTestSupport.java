@@ -1,7 +1,6 @@
 package com.nd.module_redenvelope;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -11,11 +10,7 @@ import com.nd.sdp.star.wallet.sdk.entity.PayOrderParam;
 import com.nd.sdp.star.wallet.tools.PasswordHasher;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
-import com.nd.smartcan.appfactory.component.ComponentBase;
-import com.nd.smartcan.appfactory.component.ComponentManager;
-import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
-import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.core.restful.ClientResource;
 
 import org.json.JSONObject;
@@ -35,8 +30,8 @@ import stubserver.UserService;
 import stubserver.WalletService;
 
 /**
- * Test-only stand-ins for the components the red envelope module talks to (IM, wallet), and
- * helpers to open its pages and wait for their background work.
+ * Helpers to seed the red envelope and wallet services, open the module's pages and wait for
+ * their background work.
  */
 public final class RedEnvelopeTestSupport {
 
@@ -45,64 +40,6 @@ public final class RedEnvelopeTestSupport {
     private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
 
     private RedEnvelopeTestSupport() {
-    }
-
-    /**
-     * The IM component as the module sees it: answers the group member count, keeps the chat
-     * menus it is given and the contact chooser requests.
-     */
-    public static class ImStandIn extends ComponentBase {
-        public final List<MapScriptable> menus = new ArrayList<>();
-        public int memberCount;
-        public PageUri chooserPage;
-        public ICallBackListener chooserCallback;
-
-        public void testAddMenu(Context context, MapScriptable menu) {
-            menus.add(menu);
-        }
-
-        public MapScriptable testMemberCount(Context context, MapScriptable param) {
-            MapScriptable result = new MapScriptable();
-            result.put("count", memberCount);
-            return result;
-        }
-
-        @Override
-        public void goPageForResult(PageUri pageUri, ICallBackListener callBackListener) {
-            chooserPage = pageUri;
-            chooserCallback = callBackListener;
-        }
-    }
-
-    /**
-     * The wallet as the module sees it: keeps the payments it is asked for and pays none by
-     * itself; a test answers as the wallet would (payResult).
-     */
-    public static class WalletStandIn extends ComponentBase {
-        public final List<MapScriptable> certificates = new ArrayList<>();
-
-        public void testPayCertificate(Context context, MapScriptable param) {
-            certificates.add(param);
-        }
-    }
-
-    private static <T extends ComponentBase> T register(String id, T component) {
-        ((ComponentManager) AppFactory.instance().getProtocolManager().getProtocol("cmp"))
-                .registerComponent(AppTestSupport.app(), id, component);
-        return component;
-    }
-
-    public static ImStandIn im() {
-        ImStandIn im = register("com.nd.social.im", new ImStandIn());
-        AppFactory.instance().registerEvent(AppTestSupport.app(), "im_event_add_chat_input_menu", "com.nd.social.im", "testAddMenu", false);
-        AppFactory.instance().registerEvent(AppTestSupport.app(), "im_event_query_group_member_count", "com.nd.social.im", "testMemberCount", true);
-        return im;
-    }
-
-    public static WalletStandIn wallet() {
-        WalletStandIn wallet = register("com.nd.sdp.component.wallet", new WalletStandIn());
-        AppFactory.instance().registerEvent(AppTestSupport.app(), "payment_event_pay_certificate", "com.nd.sdp.component.wallet", "testPayCertificate", false);
-        return wallet;
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.nd.sdp;
 
+import android.app.Activity;
 import android.content.Context;
+import android.widget.GridView;
 
 import com.nd.component.AppTestSupport;
+import com.nd.sdp.star.wallet.R;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ComponentManager;
@@ -13,11 +16,22 @@ import java.util.List;
 
 
 /**
- * Helpers for the inviting, payment, vote and wallet tests.
+ * Helpers for the inviting, payment, vote and wallet tests, and the tests that pay at the wallet.
  */
 public final class SdpTestSupport {
 
     private SdpTestSupport() {
+    }
+
+    /**
+     * Types the PIN on the wallet's payment password pad.
+     */
+    public static void typePin(Activity pad, String pin) {
+        GridView keys = pad.findViewById(R.id.module_wallet_setpay_numgrid);
+        for (char c : pin.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
+        }
     }
 
     /**

@@ -3,7 +3,10 @@ package com.nd.module_im.appFactoryComponent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nd.component.PlainPageActivity;
 import com.nd.module_im.im.activity.ChatActivity_Group;
+import com.nd.module_im.im.activity.ChatListActivity;
+import com.nd.module_im.im.activity.ContactChooseActivity;
 import com.nd.module_im.im.fragment.ChatFragment_Group;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
@@ -20,14 +23,17 @@ import nd.sdp.android.im.sdk.group.Group;
 
 /**
  * The IM component (com.nd.social.im): starts the IM SDK, opens the group chat page
- * (cmp://com.nd.social.im/chat?gid=&conversation_id=&name=), keeps the chat input menus that
- * other components add through im_event_add_chat_input_menu ({type, menu_name, uri, icon}) and
- * answers im_event_query_group_member_count ({gid} gives {count}).
+ * (cmp://com.nd.social.im/chat?gid=&conversation_id=&name=), the chat list (chat_list) and the
+ * contact chooser (contact_choose_v2, for a result: contactId and contactType), keeps the chat
+ * input menus that other components add through im_event_add_chat_input_menu ({type, menu_name,
+ * uri, icon}) and answers im_event_query_group_member_count ({gid} gives {count}).
  */
 public class IMComponent extends ComponentBase {
 
     public static final String ID = "com.nd.social.im";
     public static final String PAGE_CHAT = "chat";
+    public static final String PAGE_CHAT_LIST = "chat_list";
+    public static final String PAGE_CONTACT_CHOOSE = "contact_choose_v2";
     public static final String EVENT_ADD_CHAT_INPUT_MENU = "im_event_add_chat_input_menu";
     public static final String EVENT_QUERY_GROUP_MEMBER_COUNT = "im_event_query_group_member_count";
 
@@ -43,6 +49,12 @@ public class IMComponent extends ComponentBase {
 
     @Override
     public PageWrapper getPage(Context context, PageUri pageUri) {
+        if (PAGE_CHAT_LIST.equals(pageUri.getPageName())) {
+            return PlainPageActivity.page(context, ChatListActivity.class, pageUri);
+        }
+        if (PAGE_CONTACT_CHOOSE.equals(pageUri.getPageName())) {
+            return PlainPageActivity.page(context, ContactChooseActivity.class, pageUri);
+        }
         if (!PAGE_CHAT.equals(pageUri.getPageName())) {
             return null;
         }

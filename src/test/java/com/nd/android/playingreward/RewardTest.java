@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
+import com.nd.android.flower.activity.SendFlowerActivity;
 import com.nd.android.playingreward.view.activity.RewardActivity;
 import com.nd.android.playingreward.view.activity.RewardEmoneyActivity;
 import com.nd.component.AppTestSupport;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,21 @@ public class RewardTest {
     }
 
     @Test
+    public void flowerRewardOpensTheSendFlowerPageAndPassesOnItsResult() {
+        RewardActivity reward = openReward("&type=1");
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(reward).getNextStartedActivityForResult();
+        assertEquals(1, started.requestCode);
+        SendFlowerActivity page = Robolectric.buildActivity(SendFlowerActivity.class, started.intent).setup().get();
+        assertTrue(AppTestSupport.texts(page).containsAll(java.util.Arrays.asList("送花", "uid: 20001", "nickname: 小红", "showSuccessTip: false")));
+
+        page.onBackPressed();
+        Shadows.shadowOf(reward).receiveResult(started.intent, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
+        assertTrue(reward.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(reward).getResultCode());
+        assertEquals("1", Shadows.shadowOf(reward).getResultIntent().getStringExtra("reward_panel"));
+    }
+
+    @Test
     public void panelOffersThePresentTypesAndEmoneyChecksTheSummaryAmountAndNetwork() {
         TradeService trade = AppTestSupport.server().service(TradeService.class);
         StringBuilder longSummary = new StringBuilder();
@@ -102,7 +119,8 @@ public class RewardTest {
         }
         RewardActivity reward = openReward("&summary=" + longSummary + "&type=1,4,2,3");
         Dialog panel = ShadowDialog.getLatestDialog();
-        assertEquals(java.util.Arrays.asList("送花", "E币打赏", "送礼物", "取消"), AppTestSupport.texts(panel.getWindow().getDecorView()));
+        // no backpack component in the app: no gifts
+        assertEquals(java.util.Arrays.asList("送花", "E币打赏", "取消"), AppTestSupport.texts(panel.getWindow().getDecorView()));
         click(panel.getWindow().getDecorView(), "E币打赏");
         RewardEmoneyActivity page = emoney(reward);
 

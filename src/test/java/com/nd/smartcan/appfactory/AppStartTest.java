@@ -6,7 +6,9 @@ import com.nd.component.AppTestSupport;
 import com.nd.component.MainActivity;
 import com.nd.component.MainComponent;
 import com.nd.module_im.appFactoryComponent.IMComponent;
+import com.nd.module_im.im.activity.ChatListActivity;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.social.SocialTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,11 @@ public class AppStartTest {
 
         assertTrue(main instanceof MainActivity);
         assertEquals(Arrays.asList("学习", "发现", "广场", "聊天", "我"), AppTestSupport.texts(main));
+
+        SocialTestSupport.click(main.getWindow().getDecorView(), "聊天");
+        Activity chats = AppTestSupport.startedActivity();
+        assertTrue(chats instanceof ChatListActivity);
+        assertTrue(AppTestSupport.texts(chats).contains("聊天"));
     }
 
     @Test

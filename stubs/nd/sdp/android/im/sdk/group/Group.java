@@ -1,6 +1,8 @@
 package nd.sdp.android.im.sdk.group;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import nd.sdp.android.im.sdk.group.enumConst.GroupTag;
@@ -10,8 +12,8 @@ import nd.sdp.android.im.sdk.group.roles.UserRole;
 import rx.Observable;
 
 /**
- * Stand-in for the IM SDK's group: id, name, kind, the user's role id, member count, whether
- * talking is forbidden, its level and its roles.
+ * Stand-in for the IM SDK's group: id, name, kind, the user's role id, member count, the members
+ * known here, whether talking is forbidden, its level and its roles.
  */
 public class Group {
 
@@ -23,6 +25,7 @@ public class Group {
     private boolean mForbidden;
     private GroupLevelInfo mLevelInfo;
     private final Map<Integer, UserRole> mRoles = new LinkedHashMap<>();
+    private final List<String> mMembers = new ArrayList<>();
 
     public Group(long gid, String name, GroupTag tag, int roleId) {
         mGid = gid;
@@ -61,6 +64,14 @@ public class Group {
 
     public void setMemberCount(int memberCount) {
         mMemberCount = memberCount;
+    }
+
+    public synchronized List<String> getMembers() {
+        return new ArrayList<>(mMembers);
+    }
+
+    public synchronized void addMember(String uid) {
+        mMembers.add(uid);
     }
 
     public boolean isForbidden() {

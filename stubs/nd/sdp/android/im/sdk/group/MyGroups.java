@@ -18,6 +18,10 @@ public class MyGroups {
         return mGroups.get(gid);
     }
 
+    public synchronized List<Group> getLocalGroups() {
+        return new ArrayList<>(mGroups.values());
+    }
+
     public synchronized Group getGroupByConversationId(String conversationId) {
         for (Group group : mGroups.values()) {
             if (group.getConversationId().equals(conversationId)) {

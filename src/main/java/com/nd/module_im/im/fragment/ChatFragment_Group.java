@@ -19,6 +19,7 @@ import com.nd.module_im.R;
 import com.nd.module_im.im.presenter.IChatFragment_GroupPresenter;
 import com.nd.module_im.im.presenter.impl.ChatFragment_GroupPresenter;
 import com.nd.module_im.viewInterface.chat.bottom.ChatBottomView;
+import com.nd.smartcan.appfactory.AppFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,6 +131,9 @@ public class ChatFragment_Group extends Fragment implements IChatFragment_GroupP
     public void onFunctionClick(IBottomFunction function) {
         if ("file".equals(function.getId())) {
             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_FILE);
+        } else if (function.getId().startsWith("cmp://")) {
+            // a menu another component added: its page, for this group
+            AppFactory.instance().goPage(getActivity(), function.getId().replace("{gid}", mPresenter.getContactId()));
         }
     }
 

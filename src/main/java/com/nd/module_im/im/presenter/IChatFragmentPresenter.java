@@ -23,6 +23,11 @@ public interface IChatFragmentPresenter {
      */
     void start(String contactId, String conversationId, String chatName);
 
+    /**
+     * The id of the contact (the group's id in a group chat).
+     */
+    String getContactId();
+
     void initConversation(String conversationId);
 
     void afterInitConversation();

@@ -1,5 +1,6 @@
 package com.nd.smartcan.appfactory.component;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.nd.smartcan.appfactory.AppFactory;
@@ -75,7 +76,15 @@ public abstract class ComponentBase {
         }
     }
 
+    /**
+     * Starts the intent of the page that getPage gives, if any, for the caller's result.
+     */
     public void goPageForResult(PageUri pageUri, ICallBackListener callBackListener) {
+        Activity activity = callBackListener.getActivityContext();
+        PageWrapper wrapper = activity == null ? null : getPage(activity, pageUri);
+        if (wrapper != null && wrapper.getIntent() != null) {
+            activity.startActivityForResult(wrapper.getIntent(), callBackListener.getRequestCode());
+        }
     }
 
     /**

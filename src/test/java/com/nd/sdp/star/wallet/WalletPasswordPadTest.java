@@ -2,7 +2,6 @@ package com.nd.sdp.star.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,6 +25,7 @@ import java.util.Map;
 import stubserver.WalletService;
 
 import static com.nd.sdp.SdpTestSupport.listen;
+import static com.nd.sdp.SdpTestSupport.typePin;
 import static com.nd.component.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,14 +46,6 @@ public class WalletPasswordPadTest {
         return AppTestSupport.open(PAGE + params);
     }
 
-    private static void type(Activity pad, String pin) {
-        GridView keys = pad.findViewById(R.id.module_wallet_setpay_numgrid);
-        for (char c : pin.toCharArray()) {
-            int position = c == '0' ? 10 : c - '1';
-            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
-        }
-    }
-
     private static String tip(Activity pad) {
         return ((TextView) pad.findViewById(R.id.module_wallet_setpassword_tip_tv)).getText().toString();
     }
@@ -71,14 +63,14 @@ public class WalletPasswordPadTest {
         WalletSetPasswordConfirmActivity pad = open("first_set_password");
         assertEquals("请设置支付密码", tip(pad));
 
-        type(pad, "123456");
+        typePin(pad, "123456");
         assertEquals("请再次输入支付密码", tip(pad));
-        type(pad, "654321");
+        typePin(pad, "654321");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("请设置支付密码", tip(pad));
 
-        type(pad, "123456");
-        type(pad, "123456");
+        typePin(pad, "123456");
+        typePin(pad, "123456");
         waitToast("支付密码设置成功");
         assertEquals(PasswordHasher.hash(ME + "123456"), wallet().passwordHash(10001L));
         assertTrue(pad.isFinishing());
@@ -90,15 +82,15 @@ public class WalletPasswordPadTest {
         WalletSetPasswordConfirmActivity pad = open("change_password");
         assertEquals("请输入原支付密码", tip(pad));
 
-        type(pad, "222222");
+        typePin(pad, "222222");
         waitToast("支付密码错误，还可以输入2次");
-        type(pad, "111111");
+        typePin(pad, "111111");
         waitUntil(() -> "请输入新支付密码".equals(tip(pad)));
-        type(pad, "111111");
+        typePin(pad, "111111");
         assertEquals("新密码不能与原密码相同", ShadowToast.getTextOfLatestToast());
-        type(pad, "333333");
+        typePin(pad, "333333");
         assertEquals("请再次输入新支付密码", tip(pad));
-        type(pad, "333333");
+        typePin(pad, "333333");
 
         waitToast("支付密码修改成功");
         assertEquals(PasswordHasher.hash(ME + "333333"), wallet().passwordHash(10001L));
@@ -111,8 +103,8 @@ public class WalletPasswordPadTest {
         WalletSetPasswordConfirmActivity pad = open("find_password");
         assertEquals("请输入新支付密码", tip(pad));
 
-        type(pad, "444444");
-        type(pad, "444444");
+        typePin(pad, "444444");
+        typePin(pad, "444444");
 
         waitToast("支付密码设置成功");
         assertEquals(PasswordHasher.hash(ME + "444444"), wallet().passwordHash(10001L));
@@ -128,7 +120,7 @@ public class WalletPasswordPadTest {
         WalletSetPasswordConfirmActivity pad = open("consume&order_id=o1&order_source_component_id=" + SOURCE);
         assertEquals("请输入支付密码", tip(pad));
 
-        type(pad, "123456");
+        typePin(pad, "123456");
         waitUntil(() -> results.size() == 1);
 
         assertEquals("PAYMENT/PAY_FAIL", results.get(0).get("code"));
@@ -141,7 +133,7 @@ public class WalletPasswordPadTest {
 
         wallet().setPaymentsAccepted(true);
         wallet().addOrder("o2");
-        type(open("consume&order_id=o2&order_source_component_id=" + SOURCE), "123456");
+        typePin(open("consume&order_id=o2&order_source_component_id=" + SOURCE), "123456");
         waitUntil(() -> results.size() == 2);
 
         assertEquals("PAYMENT/PAY_SUCCESS", results.get(1).get("code"));
@@ -164,11 +156,11 @@ public class WalletPasswordPadTest {
         assertTrue(pad.isFinishing());
 
         WalletSetPasswordConfirmActivity again = open("consume&order_id=o1&order_source_component_id=" + SOURCE);
-        type(again, "000000");
+        typePin(again, "000000");
         waitToast("支付密码错误，还可以输入2次");
-        type(again, "000000");
+        typePin(again, "000000");
         waitToast("支付密码错误，还可以输入1次");
-        type(again, "000000");
+        typePin(again, "000000");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
 
         MaterialDialog lock = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -178,7 +170,7 @@ public class WalletPasswordPadTest {
         assertTrue(again.isFinishing());
 
         // locked: even the right password gets the lock dialog
-        type(open("consume&order_id=o1&order_source_component_id=" + SOURCE), "123456");
+        typePin(open("consume&order_id=o1&order_source_component_id=" + SOURCE), "123456");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog() != lock);
         assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().startsWith("支付密码已锁定"));
         assertEquals("UNPAID", wallet().orderStatus("o1"));
@@ -187,13 +179,13 @@ public class WalletPasswordPadTest {
     @Test
     public void verifiedPasswordGoesOnToTelNoWithdrawAndExemptSettings() {
         seedPin("123456");
-        type(open("change_tel_no"), "123456");
+        typePin(open("change_tel_no"), "123456");
         waitUntil(() -> shadowOf(AppTestSupport.app()).peekNextStartedActivity() != null);
         Intent register = shadowOf(AppTestSupport.app()).getNextStartedActivity();
         assertEquals(WalletRegisterActivity.class.getName(), register.getComponent().getClassName());
         assertEquals("setting_update_telno", register.getStringExtra("reg_page_type_key"));
 
-        type(open("withdraw&withdraw_amount=12.5&withdraw_account=6222-01&withdraw_name=%E5%BC%A0%E4%B8%89"
+        typePin(open("withdraw&withdraw_amount=12.5&withdraw_account=6222-01&withdraw_name=%E5%BC%A0%E4%B8%89"
                 + "&pick_all=true&withdraw_fee=0.5&withdraw_type=CHANNEL_BANK"), "123456");
         waitUntil(() -> wallet().withdrawals().size() == 1);
         Map<String, Object> withdrawal = wallet().withdrawals().get(0);
@@ -208,7 +200,7 @@ public class WalletPasswordPadTest {
 
         WalletSetPasswordConfirmActivity exempt = open("exempt_password&penny_status=1&penny_curr_id=CNY"
                 + "&wallet_exempt_payment_channel_code=CHANNEL_EMONEY");
-        type(exempt, "123456");
+        typePin(exempt, "123456");
         waitToast("已开启免密支付");
         assertEquals("1", wallet().exemptStatus(10001L, "CHANNEL_EMONEY"));
         assertEquals(Activity.RESULT_OK, shadowOf(exempt).getResultCode());

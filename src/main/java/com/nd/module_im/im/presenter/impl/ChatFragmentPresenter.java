@@ -56,6 +56,7 @@ public abstract class ChatFragmentPresenter implements IChatFragmentPresenter, I
         initConversation(conversationId);
     }
 
+    @Override
     public String getContactId() {
         return mContactId;
     }
