@@ -7,7 +7,6 @@ import com.nd.android.playingreward.view.activity.RewardActivity;
 import com.nd.android.playingreward.view.bean.RewardInfo;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
-import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.social.trade.sdk.trade.TradeManager;
@@ -35,13 +34,6 @@ public class RewardComponent extends ComponentBase {
         PageWrapper wrapper = new PageWrapper(RewardActivity.class.getName(), pageUri);
         wrapper.setIntent(new Intent(context, RewardActivity.class).putExtra("REWARD_INFO", rewardInfo(pageUri)));
         return wrapper;
-    }
-
-    @Override
-    public void goPageForResult(PageUri pageUri, ICallBackListener listener) {
-        if (pageUri != null && "reward".equals(pageUri.getPageName()) && listener.getActivityContext() != null) {
-            RewardActivity.startActivityForResult(listener.getActivityContext(), listener.getRequestCode(), rewardInfo(pageUri));
-        }
     }
 
     private static RewardInfo rewardInfo(PageUri pageUri) {

@@ -84,33 +84,21 @@ public class UserInfoViewTest {
         UivTestSupport.users().putUser(20001, "小明", null);
         UivTestSupport.users().putUser(20002, "小红", null);
         service().putValue(20001, "title", "工程师", null);
+        service().putValue(20001, "vip", "VIP", null);
+        service().putValue(20001, "code", "A001", null);
         service().putValue(20002, "title", "设计师", null);
-        List<UserInfoView> views = views(20001, 2);
-        waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小明", "工程师")));
+        List<UserInfoView> views = views(20001, 4);
+        waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小明", "工程师", "VIP", "A001")));
 
         manager().bindUserInfoView(CMP, 20002, null, views);
 
         waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小红", "设计师")));
-    }
-
-    @Test
-    public void bindingToAUserInMemoryClearsTheViewsPastTheirInfos() throws Exception {
-        UivTestSupport.template();
-        UivTestSupport.users().putUser(20001, "小明", null);
-        UivTestSupport.users().putUser(20002, "小红", null);
-        service().putValue(20001, "title", "工程师", null);
-        service().putValue(20001, "vip", "VIP", null);
-        service().putValue(20001, "code", "A001", null);
-        service().putValue(20002, "title", "设计师", null);
-        views(20002, 2);
-        waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小红", "设计师")));
         UivTestSupport.settle();
-        mHost.removeAllViews();
-        List<UserInfoView> row = views(20001, 4);
-        waitUntil(() -> AppTestSupport.texts(mHost).equals(Arrays.asList("小明", "工程师", "VIP", "A001")));
 
-        manager().bindUserInfoView(CMP, 20002, null, row);
-
+        // both users in memory now: bound at once, the views past the user's infos cleared
+        manager().bindUserInfoView(CMP, 20001, null, views);
+        assertEquals(Arrays.asList("小明", "工程师", "VIP", "A001"), AppTestSupport.texts(mHost));
+        manager().bindUserInfoView(CMP, 20002, null, views);
         assertEquals(Arrays.asList("小红", "设计师"), AppTestSupport.texts(mHost));
     }
 

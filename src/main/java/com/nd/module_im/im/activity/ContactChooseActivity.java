@@ -16,8 +16,8 @@ import nd.sdp.android.im.sdk.group.Group;
  */
 public class ContactChooseActivity extends PlainPageActivity {
 
-    public static final int CONTACT_TYPE_PERSON = 1;
-    public static final int CONTACT_TYPE_GROUP = 2;
+    private static final int CONTACT_TYPE_PERSON = 1;
+    private static final int CONTACT_TYPE_GROUP = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

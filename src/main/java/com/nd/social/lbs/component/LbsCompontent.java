@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.nd.smartcan.appfactory.component.ComponentBase;
-import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.social.lbs.activity.LbsLocationActivity;
@@ -28,13 +27,6 @@ public class LbsCompontent extends ComponentBase {
         PageWrapper wrapper = new PageWrapper(LbsLocationActivity.class.getName(), pageUri);
         wrapper.setIntent(intent(context, pageUri));
         return wrapper;
-    }
-
-    @Override
-    public void goPageForResult(PageUri pageUri, ICallBackListener listener) {
-        if (pageUri != null && PAGE_LOCATION.equals(pageUri.getPageName()) && listener.getActivityContext() != null) {
-            listener.getActivityContext().startActivityForResult(intent(listener.getActivityContext(), pageUri), listener.getRequestCode());
-        }
     }
 
     private static Intent intent(Context context, PageUri pageUri) {
