@@ -97,11 +97,12 @@ public class RewardTest {
 
     @Test
     public void flowerRewardOpensTheSendFlowerPageAndPassesOnItsResult() {
-        RewardActivity reward = openReward("&type=1");
+        // the receiver's name holds signs a url reserves: 小红&小明+1
+        RewardActivity reward = openReward("&type=1&nickname=%E5%B0%8F%E7%BA%A2%26%E5%B0%8F%E6%98%8E%2B1");
         ShadowActivity.IntentForResult started = Shadows.shadowOf(reward).getNextStartedActivityForResult();
         assertEquals(1, started.requestCode);
         SendFlowerActivity page = Robolectric.buildActivity(SendFlowerActivity.class, started.intent).setup().get();
-        assertTrue(AppTestSupport.texts(page).containsAll(java.util.Arrays.asList("送花", "uid: 20001", "nickname: 小红", "showSuccessTip: false")));
+        assertTrue(AppTestSupport.texts(page).containsAll(java.util.Arrays.asList("送花", "uid: 20001", "nickname: 小红&小明+1", "showSuccessTip: false")));
 
         page.onBackPressed();
         Shadows.shadowOf(reward).receiveResult(started.intent, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());

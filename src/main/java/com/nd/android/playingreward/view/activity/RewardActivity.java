@@ -111,7 +111,7 @@ public class RewardActivity extends Activity {
                         .append(Uri.encode(getRewardPostJson(postData)))
                         .append("&showSuccessTip=false");
                 if (!TextUtils.isEmpty(mRewardInfo.getRecvUserName())){
-                    urlBuffer.append("&nickname=").append(mRewardInfo.getRecvUserName());
+                    urlBuffer.append("&nickname=").append(Uri.encode(mRewardInfo.getRecvUserName()));
                 }
 
                 break;
