@@ -64,13 +64,19 @@ public abstract class PlainPageActivity extends AppCompatActivity {
      * The page of the url, opened with each of the url's parameters as a string extra.
      */
     public static PageWrapper page(Context context, Class<?> page, PageUri pageUri) {
-        Intent intent = new Intent(context, page);
+        PageWrapper wrapper = new PageWrapper(page.getName(), pageUri);
+        wrapper.setIntent(putParams(new Intent(context, page), pageUri));
+        return wrapper;
+    }
+
+    /**
+     * The intent, with each of the url's parameters as a string extra.
+     */
+    public static Intent putParams(Intent intent, PageUri pageUri) {
         for (Map.Entry<String, String> param : pageUri.getParamHaveURLDecoder().entrySet()) {
             intent.putExtra(param.getKey(), param.getValue());
         }
-        PageWrapper wrapper = new PageWrapper(page.getName(), pageUri);
-        wrapper.setIntent(intent);
-        return wrapper;
+        return intent;
     }
 
     /**

@@ -3,13 +3,12 @@ package com.nd.ele.android.exp.main;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nd.component.PlainPageActivity;
 import com.nd.ele.android.exp.main.common.helper.ExpPlatformHelper;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
-
-import java.util.Map;
 
 /**
  * The exam player component (com.nd.sdp.component.elearning-exam-player): hands its init, pages
@@ -45,10 +44,7 @@ public class ExamPlayerComponent extends ComponentBase {
         PageWrapper wrapper = ExpPlatformHelper.getInstance().getPage(context, pageUri);
         if (wrapper != null) {
             Intent intent = new Intent().setClassName(context, wrapper.getClassName());
-            for (Map.Entry<String, String> param : pageUri.getParamHaveURLDecoder().entrySet()) {
-                intent.putExtra(param.getKey(), param.getValue());
-            }
-            wrapper.setIntent(intent);
+            wrapper.setIntent(PlainPageActivity.putParams(intent, pageUri));
         }
         return wrapper;
     }

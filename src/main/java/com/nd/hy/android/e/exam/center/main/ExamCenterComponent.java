@@ -3,13 +3,12 @@ package com.nd.hy.android.e.exam.center.main;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nd.component.PlainPageActivity;
 import com.nd.hy.android.e.exam.center.main.helper.ExamCenterPlatformHelper;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
-
-import java.util.Map;
 
 /**
  * The exam center component (com.nd.elearning.exam-center): hands its init, events and pages to
@@ -44,10 +43,7 @@ public class ExamCenterComponent extends ComponentBase {
         PageWrapper wrapper = ExamCenterPlatformHelper.getInstance().getPage(context, pageUri);
         if (wrapper != null) {
             Intent intent = new Intent().setClassName(context, wrapper.getClassName());
-            for (Map.Entry<String, String> param : pageUri.getParamHaveURLDecoder().entrySet()) {
-                intent.putExtra(param.getKey(), param.getValue());
-            }
-            wrapper.setIntent(intent);
+            wrapper.setIntent(PlainPageActivity.putParams(intent, pageUri));
         }
         return wrapper;
     }
