@@ -341,9 +341,11 @@ public class FlowerRebateAdapter extends RecyclerView.Adapter {
                 itemViewHolder.partText.setText("");
                 // 接受鲜花数量
                 itemViewHolder.flowerText.setText(String.format(context.getString(R.string.flower_rebate_receive_flower_amount), sendFlowerData.getMount()));
+                itemViewHolder.itemView.setTag(sendFlowerData);
 
                 // This is an asynchronous lookup. A birthday result sets isBirth to 0 and stores
                 // it, which switches this item to dayReceiveCountBirth in the totals.
+                if (!TextUtils.isEmpty(fromUserId)) {
                 FlowerHandler.getFlowerNumber(context, ConstDefine.getFlowerItemTypeFromLocal(context), Long.parseLong(fromUserId), new FlowerHandler.getFlowerNumberData() {
                     @Override
                     public void outdata(FlowerValidCountInfo pInfo, DaoException paramDaoException) {
@@ -356,7 +358,7 @@ public class FlowerRebateAdapter extends RecyclerView.Adapter {
                 FlowerHandler.getFlowerInfoData(Long.valueOf(fromUserId), new FlowerHandler.UserInfoCallback() {
                     @Override
                     public void result(User user) {
-                        if (user != null) {
+                        if (user != null && itemViewHolder.itemView.getTag() == sendFlowerData) {
                             Map<String, Object> map = user.getOrgExInfo();
                             if (map != null) {
                                 if (map.containsKey("node_name")) {
@@ -368,6 +370,7 @@ public class FlowerRebateAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
+                }
             }
 
         } else {
