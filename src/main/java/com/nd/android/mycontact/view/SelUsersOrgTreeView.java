@@ -85,9 +85,11 @@ public class SelUsersOrgTreeView extends RelativeLayout implements OrgTreeView {
         super.onAttachedToWindow();
         // initViews must run first, because setupSearchList and loadData use the views it looks
         // up.
-        initViews();
-        setupSearchList();
-        loadData();
+        if (refreshLayout == null) {
+            initViews();
+            setupSearchList();
+            loadData();
+        }
     }
 
     private void initViews() {
