@@ -188,7 +188,7 @@ public class ShowPerformListActivity extends Activity {
 		});
 	}
 
-	private void uploadToServer(){
+	private synchronized void uploadToServer(){
 		// 初始化获取upload的host
 		if (!StartTimeUploadUtils.initUploadHost()){
 			Logger.e(TAG, "初始化 uploadHost 失败!!");
@@ -249,11 +249,15 @@ public class ShowPerformListActivity extends Activity {
 			String fileName = simpleDateFormat.format(jsonBean.getTimeTag()) + ".json";
 			fileName = replaceBlank(fileName);
 			File jsonFile = new File(rootPath + File.separator + fileName);
-			// An existing file of that name is moved to the current milliseconds, with no
-			// extension, before being overwritten. Two records in the same second therefore move
-			// the earlier one aside.
+			// An existing file of that name is moved to the current milliseconds, or the next
+			// unused number after it, with no extension, before being overwritten. Two records in
+			// the same second therefore move the earlier one aside.
 			if (jsonFile.exists()) {
-				jsonFile.renameTo(new File(rootPath + File.separator + System.currentTimeMillis()));
+				long movedName = System.currentTimeMillis();
+				while (new File(rootPath + File.separator + movedName).exists()) {
+					movedName++;
+				}
+				jsonFile.renameTo(new File(rootPath + File.separator + movedName));
 			}
 
 			Collection<String> collection = new ArrayList<String>();
