@@ -105,7 +105,7 @@ public class DragAdapter extends BaseAdapter implements DragGridBaseAdapter {
 		mTextView.setText((CharSequence) list.get(position).get("text"));
 		String imagePath = (String)list.get(position).get("image");
 		AssetManager assetManager = mContext.getAssets();
-		InputStream in;
+		InputStream in = null;
 		// The icon is read from assets under the config prefix path; any failure is logged and the
 		// item keeps its text without an icon.
 		try {
@@ -118,6 +118,14 @@ public class DragAdapter extends BaseAdapter implements DragGridBaseAdapter {
 			mTextView.setCompoundDrawables(null, drawable, null, null);
 		} catch (Exception e) {
 			Logger.e(TAG, e.getMessage());
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					Logger.e(TAG, e.getMessage());
+				}
+			}
 		}
 		// The hidden slot keeps its place in the layout but is not drawn, so the grid keeps its
 		// spacing while the item is dragged.
