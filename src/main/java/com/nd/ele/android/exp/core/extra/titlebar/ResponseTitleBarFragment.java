@@ -77,7 +77,7 @@ public class ResponseTitleBarFragment extends BaseCoreFragment {
         long now = ServerTimeUtils.isTimerReady() ? ServerTimeUtils.getServerTime() : System.currentTimeMillis();
         long left = info == null ? 0 : info.getSubmitTime() > 0 ? (info.getSubmitTime() - now) / 1000
                 : info.getAnswerTime() / 1000;
-        final boolean countDown = left > 0;
+        final boolean countDown = left > 0 || info != null && info.getSubmitTime() > 0;
         mTimer = RxTimer.create().setBaseSecond((int) Math.max(left, 0)).setDirection(countDown ? 1 : 0)
                 .setOnChangeListener(new RxTimer.OnChangeListener() {
                     @Override
