@@ -97,6 +97,7 @@ class QuizPlayerPresenter implements QuizPlayerContract.Presenter {
      */
     private void submitUserAnswer() {
         mView.setSubmitAnswerLoadingIndicator(true);
+        mIsSubmitSuccess = false;
 
         Subscription subscription = ExpAnswerRestoreManager.submitAnswerInPosition(mProblemContext, mExpCoreConfig, mQuizPosition)
                 .subscribeOn(mSchedulerProvider.io())
