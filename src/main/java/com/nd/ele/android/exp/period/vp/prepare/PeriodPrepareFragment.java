@@ -93,6 +93,7 @@ public class PeriodPrepareFragment extends BaseFragment implements PeriodPrepare
     public void onStop() {
         super.onStop();
         mPresenter.unSubscribe();
+        showResponseLoading(false);
     }
 
     @Override
