@@ -30,6 +30,8 @@ class PeriodPreparePresenter implements PeriodPrepareContract.Presenter {
     private final CompositeSubscription mSubscriptions = new CompositeSubscription();
     private PeriodicExamDetail mExamDetail;
     private boolean mLoaded;
+    private boolean mDetailPending;
+    private boolean mReloadOnResume;
 
     PeriodPreparePresenter(PeriodPrepareContract.View view, DataLayer dataLayer, PeriodPrepareConfig config,
                            BaseSchedulerProvider schedulerProvider) {
@@ -48,16 +50,22 @@ class PeriodPreparePresenter implements PeriodPrepareContract.Presenter {
     @Override
     public void unSubscribe() {
         mSubscriptions.clear();
+        if (mDetailPending) {
+            mDetailPending = false;
+            mReloadOnResume = true;
+        }
     }
 
     @Override
     public void getExamDetail() {
+        mDetailPending = true;
         mSubscriptions.add(mDataLayer.getPeriodGatewayService().getPeriodicExamDetail(getExamId())
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribe(new Action1<PeriodicExamDetail>() {
                     @Override
                     public void call(PeriodicExamDetail detail) {
+                        mDetailPending = false;
                         mLoaded = true;
                         mExamDetail = detail;
                         mView.setRefreshing(false);
@@ -69,6 +77,7 @@ class PeriodPreparePresenter implements PeriodPrepareContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        mDetailPending = false;
                         mView.setRefreshing(false);
                         if (mView.isAddedFragment()) {
                             mView.showErrorIndicator(throwable.getMessage());
@@ -192,6 +201,9 @@ class PeriodPreparePresenter implements PeriodPrepareContract.Presenter {
         if (mLoaded) {
             mView.setIsRefreshByResume(true);
             getExamDetail();
+        } else if (mReloadOnResume) {
+            mReloadOnResume = false;
+            start();
         }
     }
 }
