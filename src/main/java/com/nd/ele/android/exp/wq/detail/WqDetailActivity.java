@@ -95,11 +95,11 @@ public class WqDetailActivity extends BaseWqCompatActivity implements WqDetailCo
     }
 
     /**
-     * Pending requests are cancelled whenever the activity stops.
+     * Pending requests are cancelled when the activity is destroyed.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         if (mPresenter != null) {
             mPresenter.unSubscribe();
         }
