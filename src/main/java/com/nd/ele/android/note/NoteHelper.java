@@ -210,9 +210,10 @@ public class NoteHelper {
                 return false;
             }
             NoteListActivity.launch(context, noteBookId, noteBookName, eventNamePrefix, bizUrl);
+        } else {
+            // Activities with no branch above, such as NoteTestActivity, are not launched here.
+            return false;
         }
-        // Reached also for activities with no branch above, such as NoteTestActivity. Those return
-        // true without launching anything.
         return true;
     }
 
