@@ -1,5 +1,6 @@
 package com.nd.hy.android.elearning.mystudy.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.nd.hy.android.elearning.mystudy.R;
@@ -123,7 +124,7 @@ public class CommonUtils {
                 //专业
                 DisplayInfoVo displayInfoVo = userStudyUnitVo.getDisplayInfoVo();
                 if(displayInfoVo != null) {
-                    Map<String, Object> itemHashMap = displayInfoVo.getExtra();
+                    Map<String, Object> itemHashMap = displayInfoVo.getExtra() != null ? displayInfoVo.getExtra() : new HashMap<String, Object>();
                     String nodeId = (String) itemHashMap.get("node_id");
                     String startYear = (String) itemHashMap.get("start_year");
 
@@ -169,7 +170,7 @@ public class CommonUtils {
                 cmp1 = "cmp://com.nd.sdp.component.elearn-mooc/mooc_course_study?course_id="
                         + courseId
                         + "&course_name="
-                        + courseName;
+                        + Uri.encode(courseName);
             } else if ("mooc-exam".equals(unitType) || "mooc-exercise".equals(unitType)) {
                 //班级慕课考试 //班级慕课测验
                 String examType = "";
@@ -210,7 +211,7 @@ public class CommonUtils {
                 cmp1 = "cmp://com.nd.sdp.component.barrier/barrier_items?barrier_project_id="
                         + barrierProjectId
                         + "&barrier_project_name="
-                        + barrierProjectName
+                        + Uri.encode(barrierProjectName)
                         +"&exam_page="
                         +exam_page
                         +"&exam_analyse_page="
@@ -316,7 +317,7 @@ public class CommonUtils {
                 //专业
                 DisplayInfoVo displayInfoVo = Registration.getDisplayInfoVo();
                 if (displayInfoVo != null) {
-                    Map<String, Object> itemHashMap = displayInfoVo.getExtra();
+                    Map<String, Object> itemHashMap = displayInfoVo.getExtra() != null ? displayInfoVo.getExtra() : new HashMap<String, Object>();
                     String nodeId = (String) itemHashMap.get("node_id");
                     String startYear = (String) itemHashMap.get("start_year");
                     //页面跳转
