@@ -16,6 +16,7 @@ import com.nd.hy.android.sdp.qa.view.model.CreateReplyVo;
 import com.nd.hy.android.sdp.qa.view.model.EditReplyVo;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -27,6 +28,8 @@ import rx.schedulers.Schedulers;
 public class CreateAndEditReplyDialogFragment extends DialogFragment {
 
     public static final String TAG = CreateAndEditReplyDialogFragment.class.getSimpleName();
+
+    private Subscription mSubscription;
 
     public static CreateAndEditReplyDialogFragment newInstance(CreateReplyVo createReplyVo) {
         return newInstance("create_reply_vo", createReplyVo);
@@ -66,7 +69,18 @@ public class CreateAndEditReplyDialogFragment extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     private void submit(EditReplyVo editReplyVo, String content) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            return;
+        }
         Observable<Void> request;
         if (editReplyVo != null) {
             request = DataLayer.getInstance().getQaService().updateReply(editReplyVo.getReplyId(), content);
@@ -74,7 +88,7 @@ public class CreateAndEditReplyDialogFragment extends DialogFragment {
             CreateReplyVo createReplyVo = (CreateReplyVo) getArguments().getSerializable("create_reply_vo");
             request = DataLayer.getInstance().getQaService().createReply(createReplyVo.getQuestionId(), content);
         }
-        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        mSubscription = request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 EventBus.postEvent("submit_reply_success");
