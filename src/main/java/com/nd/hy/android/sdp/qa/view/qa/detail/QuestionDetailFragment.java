@@ -60,6 +60,7 @@ public class QuestionDetailFragment extends BaseFragment implements QuestionDeta
     private QuestionDetailIntermediary mIntermediary;
     private boolean isLoadMore = false;
     private int pageIndex = FIRST_INDEX;
+    private int answerListGeneration;
     private View footerView;
     private TextView tvFooter;
     private ProgressBar pbFooter;
@@ -256,6 +257,7 @@ public class QuestionDetailFragment extends BaseFragment implements QuestionDeta
      */
     private void refreshData() {
         pageIndex = 0;
+        answerListGeneration++;
         swipeRefreshLayout.setRefreshing(true);
         getQuestionDetail();
         getAnswerList();
@@ -284,10 +286,14 @@ public class QuestionDetailFragment extends BaseFragment implements QuestionDeta
     }
 
     private void getAnswerList() {
+        final int generation = answerListGeneration;
         bindLifecycle(getDataLayer().getQaService().getReplyList(questionInfo.getQuestionId(), pageIndex, PAGE_SIZE))
                 .subscribe(new Action1<QuestionReplyList>() {
                                @Override
                                public void call(QuestionReplyList questionReplyList) {
+                                   if (generation != answerListGeneration) {
+                                       return;
+                                   }
                                    // The server total drives both the header count and the
                                    // load-more check.
                                    totalCount = questionReplyList.getTotal();
@@ -317,6 +323,9 @@ public class QuestionDetailFragment extends BaseFragment implements QuestionDeta
                            }, new Action1<Throwable>() {
                                @Override
                                public void call(Throwable throwable) {
+                                   if (generation != answerListGeneration) {
+                                       return;
+                                   }
                                    showMessage(throwable.getMessage());
                                    onRefreshComplete();
                                }
