@@ -127,6 +127,11 @@ public class QuestionDetailIntermediary implements RecyclerViewHeaderFooterAdapt
                             .transform(new GlideCircleTransform(mContext))
                             .into(ivAvatar);
                     tvUserName.setText(user.getUcName());
+                } else {
+                    Glide.with(mContext)
+                            .load(R.drawable.ele_qa_default_user_avatar)
+                            .into(ivAvatar);
+                    tvUserName.setText("");
                 }
                 // Both visibilities are set on every bind, so a recycled row never keeps the state
                 // of the item it showed before.
