@@ -16,6 +16,7 @@ import com.nd.hy.android.sdp.qa.view.model.EditReplyVo;
 import com.nd.hy.android.sdp.qa.view.qa.CreateAndEditReplyDialogFragment;
 import com.nd.hy.android.sdp.qa.view.utils.ViewUtil;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -25,6 +26,16 @@ import rx.schedulers.Schedulers;
  * server has deleted it, "delete_reply_success" is posted on the bus with the reply.
  */
 public class EditOrDeleteDialog extends DialogFragment {
+
+    private Subscription mDeleteSubscription;
+
+    @Override
+    public void onDestroy() {
+        if (mDeleteSubscription != null) {
+            mDeleteSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     public static EditOrDeleteDialog newInstance(EditReplyVo editReplyVo) {
         EditOrDeleteDialog dialog = new EditOrDeleteDialog();
@@ -61,7 +72,7 @@ public class EditOrDeleteDialog extends DialogFragment {
     }
 
     private void delete(final EditReplyVo editReplyVo) {
-        DataLayer.getInstance().getQaService().deleteReply(editReplyVo.getReplyId())
+        mDeleteSubscription = DataLayer.getInstance().getQaService().deleteReply(editReplyVo.getReplyId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
