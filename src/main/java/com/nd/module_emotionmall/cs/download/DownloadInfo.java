@@ -225,8 +225,13 @@ public class DownloadInfo implements Parcelable, Serializable {
     }
 
     @Override
-    public int describeContents() {
+    public int hashCode() {
         return downloadUrl.hashCode();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     @Override
