@@ -225,7 +225,7 @@ public class DownloadManager implements DownloadListener {
     public void onComplete(DownloadTask2 task, long totalSize) {
         int id = task.getId();
         DownloadInfo info = downloadInfos.get(task.getDownloadUrl());
-        if (info != null) {
+        if (info != null && info.state != DownloadInfo.STATE_STOP) {
             info.state = DownloadInfo.STATE_COMPLETED;
 
             Bundle data = new Bundle();
@@ -277,7 +277,7 @@ public class DownloadManager implements DownloadListener {
     /**
      * This acts only when type is "type_emotion" and emotion_pkg_id is not empty. Unzipping is
      * skipped if the directory is already unzipped, but the package is still re-read, re-bound and
-     * re-broadcast. Any exception is logged and swallowed, so listeners get no error event.
+     * re-broadcast. Any exception is logged, the task is marked STOP and a cancel event is posted.
      */
     private void unzipEmotion(DownloadTask2 task, DownloadInfo info, long totalSize) {
         Map<String, String> addition = info.getAdditionInfo();
@@ -320,6 +320,14 @@ public class DownloadManager implements DownloadListener {
 
                     } catch (Exception e) {
                         Log.e(TAG, "Unzip emotion error-->", e);
+                        info.state = DownloadInfo.STATE_STOP;
+                        Bundle data = new Bundle();
+                        data.putString("identification", String.valueOf(task.getId()));
+                        data.putString("current_size", String.valueOf(totalSize));
+                        data.putString("total_size", String.valueOf(totalSize));
+                        data.putString("addition_info", info.getAdditionInfoStr());
+                        data.putString("error_msg", e.getMessage());
+                        postEvent("download.ACTION_CANCEL", data);
                     }
                 }
             }
@@ -389,13 +397,14 @@ public class DownloadManager implements DownloadListener {
                 if (infoOld != null) {
                     // Only a completed or stopped task is restarted, and it is the stored
                     // instance, not the argument. A task that is still READY, DOWNING or
-                    // PRE_COMPLETE is dropped from the map without cancelling its thread. Later
-                    // callbacks for that URL then find no info and post no events.
+                    // PRE_COMPLETE is cancelled and dropped from the map. Later callbacks for
+                    // that URL then find no info and post no events.
                     if (infoOld.state == DownloadInfo.STATE_COMPLETED || infoOld.state == DownloadInfo.STATE_STOP) {
                         infoOld.state = DownloadInfo.STATE_READY;
                         startDownload(infoOld);
                         return true;
                     } else {
+                        infoOld.cancel();
                         removeInfo(infoOld);
                         return false;
                     }
