@@ -35,6 +35,7 @@ final class CheckEmotionAvailableOnSubscribe implements Observable.OnSubscribe<R
         } catch (ResourceException e) {
             e.printStackTrace();
             subscriber.onError(e);
+            return;
         }
 
         subscriber.onCompleted();
