@@ -39,6 +39,7 @@ final class CreateOrderOnSubscribe implements Observable.OnSubscribe<ResultPostE
             subscriber.onNext(order);
         } catch (Exception e) {
             subscriber.onError(e);
+            return;
         }
         subscriber.onCompleted();
     }
