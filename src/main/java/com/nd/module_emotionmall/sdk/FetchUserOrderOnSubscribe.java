@@ -34,6 +34,7 @@ final class FetchUserOrderOnSubscribe implements Observable.OnSubscribe<UserOrde
             subscriber.onNext(order);
         } catch (ResourceException e) {
             subscriber.onError(e);
+            return;
         }
 
         subscriber.onCompleted();
