@@ -2,7 +2,10 @@ package com.nd.module_im.im.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -21,6 +24,11 @@ import com.nd.module_im.im.presenter.impl.ChatFragment_GroupPresenter;
 import com.nd.module_im.viewInterface.chat.bottom.ChatBottomView;
 import com.nd.smartcan.appfactory.AppFactory;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -143,9 +151,59 @@ public class ChatFragment_Group extends Fragment implements IChatFragment_GroupP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_FILE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            String path = data.getData().getPath();
-            if (mPresenter.isValidUploadPath(path)) {
+            Uri uri = data.getData();
+            boolean isFile = "file".equals(uri.getScheme());
+            String path = isFile ? uri.getPath() : getCachePath(uri);
+            if (mPresenter.isValidUploadPath(path) && (isFile || copyToFile(uri, path))) {
                 mPresenter.sendMessage(MessageWrapper.file(path));
+            }
+        }
+    }
+
+    private String getCachePath(Uri uri) {
+        String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : UUID.randomUUID().toString();
+        Cursor cursor = getActivity().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                    name = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return new File(getActivity().getCacheDir(), new File(name).getName()).getPath();
+    }
+
+    private boolean copyToFile(Uri uri, String path) {
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = getActivity().getContentResolver().openInputStream(uri);
+            if (in == null) {
+                return false;
+            }
+            out = new FileOutputStream(path);
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException ignored) {
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException ignored) {
             }
         }
     }
