@@ -92,7 +92,9 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
         @Override
         public void onGroupRoleChanged(long gid, long role) {
             // The role id is narrowed to int. It is the id sendMessage passes to GroupRoleManager.
-            mRoleID = (int)role;
+            if (String.valueOf(gid).equals(mContactId)) {
+                mRoleID = (int)role;
+            }
         }
 
         @Override
@@ -470,7 +472,7 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
                                 GroupTag.DEPARTMENT;
                         isRecommendGroup = GroupTag.getTag(group.getTag()) == GroupTag.RECOMMEND;
                         mRoleID = group.getRoleID();
-                        if (!isDepartmentGroup_) {
+                        if (isDepartmentGroup_ || isRecommendGroup) {
                             mView.getBottomView().initChatBottom(getBottomMenusFactory(),
                                     mConversation, mWritingHelper);
                         }
