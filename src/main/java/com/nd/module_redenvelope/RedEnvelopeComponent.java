@@ -349,8 +349,8 @@ public class RedEnvelopeComponent extends ComponentBase {
         addChatInputMenuEvent();
 
         IConfigManager configManager = AppFactory.instance().getConfigManager();
-        IConfigBean walletConfigBean = configManager.getComponentConfigBean("com.nd.sdp.component.wallet");
-        String czhdcurrencyid = walletConfigBean.getProperty(PROPERTY_WALLET_EMONEY_NAME, null);
+        IConfigBean walletConfigBean = configManager == null ? null : configManager.getComponentConfigBean("com.nd.sdp.component.wallet");
+        String czhdcurrencyid = walletConfigBean == null ? null : walletConfigBean.getProperty(PROPERTY_WALLET_EMONEY_NAME, null);
         // An empty or missing property keeps the current currency name.
         if (!TextUtils.isEmpty(czhdcurrencyid)) {
             WalletHelper.currencyName = czhdcurrencyid;
