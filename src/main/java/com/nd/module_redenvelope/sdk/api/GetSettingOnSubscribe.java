@@ -30,6 +30,7 @@ final class GetSettingOnSubscribe implements Observable.OnSubscribe<RedEnvelopeS
 		} catch (ResourceException e) {
 			Log.e("RedEnvelopeHttpRx", "getRedEnvelopeSetting Exception", e);
 			subscriber.onError(e);
+			return;
 		}
 		subscriber.onCompleted();
 	}
