@@ -216,7 +216,7 @@ public final class RedEnvelopeApi {
 	public static ResultGetStatistics getStatistics(String stat_time) throws ResourceException, JSONException {
 		StringBuilder urlBuilder = new StringBuilder(RedEnvelopeConfig.INSTANCE.getBaseUrl() + "/api/statistics");
 		urlBuilder.append("?stat_time=");
-		urlBuilder.append(stat_time);
+		urlBuilder.append(Uri.encode(stat_time));
 		return SslResourceFactory.createResource(urlBuilder.toString()).get(
 				ResultGetStatistics.class);
 	}
@@ -260,6 +260,9 @@ public final class RedEnvelopeApi {
 		} else if (limit > 0) {
 			urlBuilder.append("?&$limit=");
 			urlBuilder.append(limit);
+		} else if (ticket_id > 0) {
+			urlBuilder.append("?ticket_id=");
+			urlBuilder.append(ticket_id);
 		}
 
 		ClientResource resource = SslResourceFactory.createResource(urlBuilder.toString());
