@@ -290,7 +290,8 @@ public class RedEnvelopeOpenActivity extends Activity implements View.OnClickLis
         if (senderUser != null) {
             String name = senderUser.getNickName();
             if (TextUtils.isEmpty(name) && senderUser.getOrgExInfo() != null && !senderUser.getOrgExInfo().isEmpty()) {
-                name = String.valueOf(senderUser.getOrgExInfo().get("real_name"));
+                Object realName = senderUser.getOrgExInfo().get("real_name");
+                name = realName != null ? String.valueOf(realName) : null;
             }
             if (TextUtils.isEmpty(name)) {
                 name = String.valueOf(senderUser.getUid());
