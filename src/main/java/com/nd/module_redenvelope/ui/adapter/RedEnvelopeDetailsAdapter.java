@@ -157,6 +157,10 @@ public class RedEnvelopeDetailsAdapter extends RecyclerView.Adapter<RecyclerView
                 Log.e(TAG, "onBindViewHolder: ", e);
             }
             User user = userMap.get(uid);
+            if (detail == null) {
+                // Do nothing.
+                return;
+            }
             bonusHolder.bind(context, bonus, user, detail.getType());
 
             // Hides the divider under the last received bonus. With receiveCount 3 that is
