@@ -65,8 +65,9 @@ public class RedEnvelopeSendPresenter implements SendPresenterContract {
 
         // SettingSubscriber stores the setting and re-enables input when it arrives.
         view.showLoading();
-        RedEnvelopeObservables.getRedEnvelopeSettingObservable()
+        Subscription subscription = RedEnvelopeObservables.getRedEnvelopeSettingObservable()
                 .subscribe(new SettingSubscriber(this));
+        subscriptions.add(subscription);
     }
 
     @Override
