@@ -35,7 +35,7 @@ class UserListLoader implements Observable.OnSubscribe<List<User>> {
         try {
             List<User> userInfo = User.getUserInfo(userIds, "uc.sdp.nd");
             if (userInfo == null || userInfo.isEmpty()) {
-                subscriber.onError(null);
+                subscriber.onError(new IllegalStateException("User lookup returned no users"));
                 return;
             }
             subscriber.onNext(userInfo);
