@@ -44,9 +44,9 @@ class MemberCountOnSubscribe implements Observable.OnSubscribe<Integer> {
                 count = (int) first.get("count");
             }
             subscriber.onNext(count);
-        } catch (NumberFormatException e) {
+            subscriber.onCompleted();
+        } catch (Exception e) {
             subscriber.onError(e);
         }
-        subscriber.onCompleted();
     }
 }
