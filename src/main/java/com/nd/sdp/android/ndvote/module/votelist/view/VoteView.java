@@ -87,6 +87,7 @@ public class VoteView extends LinearLayout {
             isShowUser = attributesArray.getBoolean(R.styleable.VoteListItemView_ndvote_showUserInfo,
                     false);
             isShowOptionView = attributesArray.getBoolean(R.styleable.VoteListItemView_ndvote_showOptionView, true);
+            attributesArray.recycle();
         }
         initView();
     }
@@ -174,7 +175,8 @@ public class VoteView extends LinearLayout {
             public void onDoVoteResult(boolean isSuccess, VoteInfo voteInfo) {
                 // Refresh only if the result is for the vote this card shows now. setVoteInfo may
                 // have bound another vote while the request was pending.
-                if (isSuccess && voteInfo != null && voteInfo.getId().equals(mVoteInfo.getId())) {
+                if (isSuccess && voteInfo != null && mVoteInfo != null
+                        && voteInfo.getId().equals(mVoteInfo.getId())) {
                     updateView();
                 }
             }
