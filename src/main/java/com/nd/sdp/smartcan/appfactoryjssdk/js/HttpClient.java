@@ -49,7 +49,7 @@ public class HttpClient implements IJsNewInstance {
             for (Iterator it = paramJson.keys(); it.hasNext();) {
                 String key = it.next() + "";
                 String value = paramJson.optString(key);
-                if (!ClientResourceUtils.isEmptyString(key) || !ClientResourceUtils.isEmptyString(value)) {
+                if (!ClientResourceUtils.isEmptyString(key)) {
                     mHeader.put(key, value);
                 }
             }
