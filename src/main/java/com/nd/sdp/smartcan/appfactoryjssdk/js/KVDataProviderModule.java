@@ -517,11 +517,14 @@ public class KVDataProviderModule implements IJsNewInstance{
 			return getJsSdkErrorStr(-4);
 		}
 		// map中寻找对应的IKvDataObserver
-		if (mObserverMap == null || mObserverMap.isEmpty()) {
-			Logger.e(TAG, "hasn't addObserver,please addObserve first");
-			return getJsSdkErrorStr(-1);
+		IKvDataObserver wantRemoveObserver;
+		synchronized (lock) {
+			if (mObserverMap == null || mObserverMap.isEmpty()) {
+				Logger.e(TAG, "hasn't addObserver,please addObserve first");
+				return getJsSdkErrorStr(-1);
+			}
+			wantRemoveObserver = mObserverMap.get(key);
 		}
-		IKvDataObserver wantRemoveObserver = mObserverMap.get(key);
 		// 如果找不到对应的IKvDataObserver，不删除，返回
 		if (wantRemoveObserver == null) {
 			Logger.e(TAG, "observer which matchs the key isn't exist");
