@@ -40,9 +40,11 @@ public abstract class BaseTransparentActivity extends Activity {
 
     public static void handleException(Context context, Exception e) {
         String message = e.getMessage();
-        if (e instanceof DaoException && ((DaoException) e).getExtraErrorInfo() != null) {
+        if (e instanceof DaoException && ((DaoException) e).getExtraErrorInfo() != null
+                && !TextUtils.isEmpty(((DaoException) e).getExtraErrorInfo().getMessage())) {
             message = ((DaoException) e).getExtraErrorInfo().getMessage();
-        } else if (e instanceof ResourceException && ((ResourceException) e).getExtraErrorInfo() != null) {
+        } else if (e instanceof ResourceException && ((ResourceException) e).getExtraErrorInfo() != null
+                && !TextUtils.isEmpty(((ResourceException) e).getExtraErrorInfo().getMessage())) {
             message = ((ResourceException) e).getExtraErrorInfo().getMessage();
         }
         if (!TextUtils.isEmpty(message)) {
