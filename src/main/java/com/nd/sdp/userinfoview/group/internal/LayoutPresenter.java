@@ -54,7 +54,7 @@ abstract class LayoutPresenter {
       if (point != null) {
         // Bottom of this particle. For example, userInfoY 20 + point.y 10 + height 30 = 60. A line
         // where no particle has a point returns 0.
-        maxBottom = userInfoY + point.y + userInfoView.getView().getMeasuredHeight();
+        maxBottom = Math.max(maxBottom, userInfoY + point.y + userInfoView.getView().getMeasuredHeight());
         layoutIParticle(userInfoView, point.x, userInfoY + point.y, ableWidth);
       } else {
         userInfoView.getView().setVisibility(View.GONE);
