@@ -349,7 +349,7 @@ class ViewPresenter {
                     mchView.setMaxWidth(lastWidth);
                     if (mchView.getView().getMeasuredWidth() > 0) {
                         pointMap.put(mchView.getView().getId(), new Point(nextStartX, startY));
-                        maxHeight = Math.max(autoView.getView().getMeasuredHeight(), maxHeight);
+                        maxHeight = Math.max(mchView.getView().getMeasuredHeight(), maxHeight);
                     }
                     heightInfo.setHeightLineCount(startY + maxHeight + UserInfoGroupView.sMarginTop, currentLinesNum);
                 }
