@@ -49,7 +49,7 @@ public final class UIVSInstance {
         // Negative values are logged and ignored. The value is stored in milliseconds: 60 becomes
         // 60000.
         if (second >= 0 && second < Long.MAX_VALUE) {
-            mCacheExpirationSecond = second * 1000;
+            mCacheExpirationSecond = second > Long.MAX_VALUE / 1000 ? Long.MAX_VALUE : second * 1000;
         } else {
             mILog.w(TAG, "illegal expiration second!!!");
         }
