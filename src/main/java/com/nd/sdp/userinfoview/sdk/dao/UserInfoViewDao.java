@@ -86,6 +86,7 @@ public final class UserInfoViewDao extends RestDao<Object> {
             mILog.w(TAG, EntLog.getMessage(e), e);
         } catch (InterruptedException e) {
             mILog.w(TAG, EntLog.getMessage(e), e);
+            Thread.currentThread().interrupt();
         }
         return null;
     }
