@@ -106,6 +106,7 @@ public final class Buffer implements IBuffer {
         mRequestingInfoKeys.addAll(infoKeys);
 
         List<Request> requests = BufferUtil.infoKeys2requests(infoKeys);
+        final int[] pending = {requests.size()};
 
         for (Request r : requests) {
             mILog.d(TAG, "send request cmp=" + r.mComponent + ", uid=" + UIVSUtil.getUidString(r
@@ -126,8 +127,16 @@ public final class Buffer implements IBuffer {
                     .map(Util::sortAndQueue)
                     .subscribeOn(Schedulers.io())
                     .observeOn(mBufferHandlerScheduler)
-                    .doOnCompleted(() -> mRequestingInfoKeys.removeAll(infoKeys))
-                    .doOnError(e -> mRequestingInfoKeys.removeAll(infoKeys))
+                    .doOnCompleted(() -> {
+                        if (--pending[0] == 0) {
+                            mRequestingInfoKeys.removeAll(infoKeys);
+                        }
+                    })
+                    .doOnError(e -> {
+                        if (--pending[0] == 0) {
+                            mRequestingInfoKeys.removeAll(infoKeys);
+                        }
+                    })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<List<List<DBUserInfo>>>() {
                         @Override
