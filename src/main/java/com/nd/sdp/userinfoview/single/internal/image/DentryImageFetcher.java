@@ -66,6 +66,7 @@ public class DentryImageFetcher implements DataFetcher<InputStream> {
                 } else if (response.code() == 401 || response.code() == 403) {
                     mILog.d(TAG, "session expired !!! response=" + response);
                     try {
+                        response.body().close();
                         session = mICsSession.get(true);
                         url = mDentryImage.getUrl(session);
                         mFetchStreamCall = buildHttpCall(url);
@@ -79,7 +80,9 @@ public class DentryImageFetcher implements DataFetcher<InputStream> {
                             mInputStream = response.body().byteStream();
                         } else if (response.code() == 401 || response.code() == 403) {
                             mILog.d(TAG, "refresh session failed !!! response=" + response);
+                            response.body().close();
                         } else {
+                            response.body().close();
                             throw new UIVException("unknown response !!! response=" + response);
                         }
                     } catch (Exception e) {
@@ -88,6 +91,7 @@ public class DentryImageFetcher implements DataFetcher<InputStream> {
                     }
                 } else {
                     // This is caught by the outer catch and logged, so loadData does not throw it.
+                    response.body().close();
                     throw new UIVException("unknown response !!! response=" + response);
                 }
             } catch (Exception e) {
