@@ -80,6 +80,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;
 
@@ -266,7 +267,7 @@ public final class AppFactory {
      * such as the main thread.
      */
     private Handler mHandler = new Handler();
-    private Executor mDefaultTaskExecutor;
+    private volatile Executor mDefaultTaskExecutor;
     private HashMap<String, Object> buildOption;
 
     /**
@@ -1185,6 +1186,9 @@ public final class AppFactory {
                 }
                 mCommonActivityObserverList = null;
                 if (mDefaultTaskExecutor != null) {
+                    if (mDefaultTaskExecutor instanceof ExecutorService) {
+                        ((ExecutorService) mDefaultTaskExecutor).shutdown();
+                    }
                     mDefaultTaskExecutor = null;
                 }
                 if (mTask != null) {
