@@ -49,7 +49,8 @@ public class ListDataSourceStaticImp implements IListDataSource {
                 String item = mData.getJSONObject(i).toString();
                 if (param != null) {
                     for (Map.Entry<String, Object> entry : param.entrySet()) {
-                        item = item.replace("${" + entry.getKey() + "}", String.valueOf(entry.getValue()));
+                        String value = JSONObject.quote(String.valueOf(entry.getValue()));
+                        item = item.replace("${" + entry.getKey() + "}", value.substring(1, value.length() - 1));
                     }
                 }
                 items.add(DataSourceUtils.getDataItem(item, mAliasMap));
