@@ -1,5 +1,6 @@
 package com.nd.smartcan.content.obj;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.nd.sdp.imapp.fix.Hack;
@@ -98,7 +99,7 @@ public class CSDownLoader{
     			// For example, path "/a/b.png", serviceName "svc" and size 100 give
     			// "...direct?path=/a/b.png&serviceName=svc&size=100", with minetype
     			// "serviceName=svc&size=100".
-    			String url = "${ContentDownBaseUrl}download/actions/direct?path=" + path + "&serviceName=" +  serviceName;
+    			String url = "${ContentDownBaseUrl}download/actions/direct?path=" + Uri.encode(path, "/") + "&serviceName=" +  serviceName;
     			String minetype = "serviceName=" + serviceName;     			
                 // A size of zero or less leaves the size parameter out of both strings.
                 if(size > 0 ) {
@@ -144,7 +145,7 @@ public class CSDownLoader{
     	}else if(TextUtils.isEmpty(localPath)){
     		throw new Exception("localPath must not be null");
     	}else{
-    			String url = "${ContentDownBaseUrl}download/actions/direct?path=" + path + "&serviceName=" + serviceName;
+    			String url = "${ContentDownBaseUrl}download/actions/direct?path=" + Uri.encode(path, "/") + "&serviceName=" + serviceName;
     			String minetype = "serviceName=" + serviceName;
                 if(size > 0 ) {
                 	url += ("&size=" + size);
