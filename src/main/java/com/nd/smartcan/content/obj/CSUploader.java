@@ -82,19 +82,21 @@ public class CSUploader {
         } else if (null != iGetSession) {
             url += "&session=" + iGetSession.getSession();
         }
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = FileDownLoader.connect(url);
+            connection = FileDownLoader.connect(url);
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/octet-stream");
             connection.setFixedLengthStreamingMode(file.length());
-            OutputStream out = connection.getOutputStream();
-            FileUtils.copyFile(file, out);
-            out.close();
+            try (OutputStream out = connection.getOutputStream()) {
+                FileUtils.copyFile(file, out);
+            }
             FileDownLoader.check(connection);
-            InputStream in = connection.getInputStream();
-            String body = IOUtils.toString(in, StandardCharsets.UTF_8);
-            in.close();
+            String body;
+            try (InputStream in = connection.getInputStream()) {
+                body = IOUtils.toString(in, StandardCharsets.UTF_8);
+            }
             Dentry dentry = Dentry.fromJson(body);
             record.setDentryId(dentry.getDentryId().toString());
             record.setProcessedLength(file.length());
@@ -107,6 +109,10 @@ public class CSUploader {
             record.setErrorInfo(String.valueOf(e.getMessage()));
             TaskOrmDao.updateData(record);
             throw e;
+        } finally {
+            if (null != connection) {
+                connection.disconnect();
+            }
         }
     }
 }
