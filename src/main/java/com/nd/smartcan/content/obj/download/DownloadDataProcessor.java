@@ -46,9 +46,9 @@ public class DownloadDataProcessor implements IDataProcessor {
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
 
-    private long _haveTran = 0;        //任务已下载字节
-    private long _mTotalSize = 0;      //任务总字节大小
-    private boolean ifNotifySpeed = false;
+    private volatile long _haveTran = 0;        //任务已下载字节
+    private volatile long _mTotalSize = 0;      //任务总字节大小
+    private volatile boolean ifNotifySpeed = false;
 
     public DownloadDataProcessor(String serviceName, String downloadUrl, String tag) {
         this.serviceName = serviceName;
@@ -176,8 +176,15 @@ public class DownloadDataProcessor implements IDataProcessor {
                 map.put("Range", range);
                 inputStream.close();
                 inputStream = listener.getDecodeFile().getStream(downloadUrl, obj, map);
+                if (inputStream != null && inputStream.availableLong() == mTotalSize) {
+                    append = false;
+                    bytesToSkip = 0;
+                }
             } else {
                 bytesToSkip = 0;
+            }
+            if (inputStream == null) {
+                throw new IOException("download stream is null");
             }
             mOutputStream = FileUtils.openOutput(tmpFile, append, DEFAULT_SOCKET_BUFFER_SIZE);
             int count = 0;
@@ -215,14 +222,17 @@ public class DownloadDataProcessor implements IDataProcessor {
 
                                 tmpHaveTran = _haveTran;
 
-                                TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
-                                if (_taskRecord != null) {
-                                    // A record already at status 2 is left alone, so a late tick
-                                    // cannot overwrite the finished state.
-                                    if (_taskRecord.getStatus() != 2) {
-                                        _taskRecord.setStatus(4);
-                                        _taskRecord.setProcessedLength(_haveTran);
-                                        TaskOrmDao.updateData(_taskRecord);
+                                synchronized (DownloadDataProcessor.this) {
+                                    TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
+                                    if (_taskRecord != null) {
+                                        // A record already at a finished, failed, paused or stopped
+                                        // status is left alone, so a late tick cannot overwrite it.
+                                        if (_taskRecord.getStatus() != 2 && _taskRecord.getStatus() != 3
+                                                && _taskRecord.getStatus() != 5 && _taskRecord.getStatus() != 6) {
+                                            _taskRecord.setStatus(4);
+                                            _taskRecord.setProcessedLength(_haveTran);
+                                            TaskOrmDao.updateData(_taskRecord);
+                                        }
                                     }
                                 }
                             }
@@ -250,10 +260,6 @@ public class DownloadDataProcessor implements IDataProcessor {
                 }
             }
 
-            //下载完成后删除下载后的文件，把临时文件重命名为下载后的文件
-            if (dest.exists() && dest.isFile()) {
-                dest.delete();
-            }
             // Flushing before the checks below means a paused task keeps every byte it read in the
             // temporary file for the next resume.
             mOutputStream.flush();
@@ -261,43 +267,55 @@ public class DownloadDataProcessor implements IDataProcessor {
             // On pause the temporary file is kept so the next run can resume from its length.
             if (listener.isPause()) {
                 Logger.w(TAG, "\u4e0b\u8f7d\u68c0\u67e5\u53d1\u73b0\uff0c\u4efb\u52a1\u88ab\u6682\u505c\uff0c\u4e0d\u4f1a\u5220\u9664\u4e34\u65f6\u6587\u4ef6---------------");
-                TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
-                if (_taskRecord != null) {
-                    _taskRecord.setStatus(5);
-                    TaskOrmDao.updateData(_taskRecord);
+                synchronized (this) {
+                    TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
+                    if (_taskRecord != null) {
+                        _taskRecord.setStatus(5);
+                        TaskOrmDao.updateData(_taskRecord);
+                    }
                 }
                 throw new TaskPauseException("download task is pause");
             }
             // On stop the temporary file is removed, so the next run starts from zero.
             if (listener.isStop()) {
                 Logger.w(TAG, "\u4e0b\u8f7d\u68c0\u67e5\u53d1\u73b0\u4efb\u52a1\u88ab\u7ec8\u6b62---------------");
-                TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
-                if (_taskRecord != null) {
-                    _taskRecord.setStatus(6);
-                    TaskOrmDao.updateData(_taskRecord);
+                synchronized (this) {
+                    TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
+                    if (_taskRecord != null) {
+                        _taskRecord.setStatus(6);
+                        TaskOrmDao.updateData(_taskRecord);
+                    }
                 }
                 if (tmpFile.exists() && tmpFile.isFile()) {
                     tmpFile.delete();
                 }
                 throw new TaskStopException("download task is stop");
             }
+            //下载完成后删除下载后的文件，把临时文件重命名为下载后的文件
+            if (dest.exists() && dest.isFile()) {
+                dest.delete();
+            }
             // The rename happens only when the loop ended without a pause or stop, so an
             // unfinished file is never given the final name.
             tmpFile.renameTo(dest);     //下载文件更名
 
-            TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
-            if (_taskRecord != null) {
-                _taskRecord.setStatus(2);
-                // The MD5 is taken from the renamed file, after the data is complete.
-                _taskRecord.setSign(Md5.getFileMD5(dest));
-                TaskOrmDao.updateData(_taskRecord);
+            synchronized (this) {
+                TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
+                if (_taskRecord != null) {
+                    _taskRecord.setStatus(2);
+                    // The MD5 is taken from the renamed file, after the data is complete.
+                    _taskRecord.setSign(Md5.getFileMD5(dest));
+                    TaskOrmDao.updateData(_taskRecord);
+                }
             }
         } catch (IOException ex) {
             Logger.e(TAG, "processData:" + ex.getMessage());
-            TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
-            if (_taskRecord != null) {
-                _taskRecord.setStatus(3);
-                TaskOrmDao.updateData(_taskRecord);
+            synchronized (this) {
+                TaskRecord _taskRecord = TaskOrmDao.queryByTaskId(taskId, 2);
+                if (_taskRecord != null) {
+                    _taskRecord.setStatus(3);
+                    TaskOrmDao.updateData(_taskRecord);
+                }
             }
             throw ex;
         } finally {
@@ -361,10 +379,17 @@ public class DownloadDataProcessor implements IDataProcessor {
                 map.put("Range", range);
                 inputStream.close();
                 inputStream = csFileDownLoader.getStream(downloadUrl, obj, map);
+                if (inputStream != null && inputStream.availableLong() == mTotalSize) {
+                    append = false;
+                    bytesToSkip = 0;
+                }
             } else {
                 bytesToSkip = 0;
             }
 
+            if (inputStream == null) {
+                throw new IOException("download stream is null");
+            }
             mOutputStream = FileUtils.openOutput(tmpFile, append, DEFAULT_SOCKET_BUFFER_SIZE);
             int count = 0;
             long haveTran = bytesToSkip;
