@@ -265,6 +265,9 @@ public class CrushComponent extends ComponentBase {
                 targetUid = (int) obj;
             } else if (obj instanceof Long) {
                 targetUid = (long) obj;
+            } else {
+                mapData.put("success", false);
+                return mapData;
             }
             UnCrushResult result = CrushManager.getInstance().cancelCrush(targetUid);
             mapData.put("success",result.isSuccess());
