@@ -52,8 +52,9 @@ public class CrushItemPresenter extends BasePresenter2 {
     public void cancelCrush() {
 
         view.showProgress(ResourceUtils.getString(R.string.crush_doing_cancel_crush));
+        final CrushItem item = crushItem;
         // The view is never cleared here, so this callback always reaches the current view.
-        crushRepository.cancelCrushAsync(crushItem.getUid(), new DataCallback<UnCrushResult>() {
+        crushRepository.cancelCrushAsync(item.getUid(), new DataCallback<UnCrushResult>() {
             @Override
             public void onResult(boolean isSuccess, UnCrushResult data, Exception exception) {
                 view.hideProgress();
@@ -74,15 +75,17 @@ public class CrushItemPresenter extends BasePresenter2 {
                         // changed locally so that showView, called from setCancelResult, redraws
                         // it from the new status and countdown.
                         if(!data.isRecover()){
-                            crushItem.setStatus(2);
+                            item.setStatus(2);
                         }
 
-                        crushItem.setCountDown(data.getCountDown());
+                        item.setCountDown(data.getCountDown());
                         // Update the item before the view reads it and before the event goes out,
                         // so both see the new countdown.
-                        view.setCancelResult(data);
+                        if (item == crushItem) {
+                            view.setCancelResult(data);
+                        }
                         // Other screens learn of the cancel by uid through the bus.
-                        EventBus.getDefault().post(new CancelCrushEvent(crushItem.getUid()));
+                        EventBus.getDefault().post(new CancelCrushEvent(item.getUid()));
                     }
 
                 }else {
