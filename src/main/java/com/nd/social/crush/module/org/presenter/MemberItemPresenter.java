@@ -66,7 +66,8 @@ public class MemberItemPresenter extends BasePresenter2 {
 
     public void crush() {
         view.showProgress(ResourceUtils.getString(R.string.crush_doing_crush));
-        crushRepository.crushAsync(member.getUid(), new DataCallback<CrushResult>(){
+        final MemberInfo crushedMember = member;
+        crushRepository.crushAsync(crushedMember.getUid(), new DataCallback<CrushResult>(){
 
             @Override
             public void onPhotoLoaded(boolean isSuccess, CrushResult crushResult, Exception exception) {
@@ -84,7 +85,7 @@ public class MemberItemPresenter extends BasePresenter2 {
                     }else if (crushResult.isSuccess()){
                         view.showMsg(ResourceUtils.getString(R.string.crush_you_have_been_success_crush_other));
                         // Marks the shared MemberInfo so the button redraws disabled.
-                        member.setCrushed(true);
+                        crushedMember.setCrushed(true);
                         view.updateCrushStatus();
                     }
                 }else{
