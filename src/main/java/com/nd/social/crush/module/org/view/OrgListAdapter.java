@@ -41,9 +41,11 @@ public class OrgListAdapter extends BaseListAdapter<OrgNode> {
         OrgNode entity = mList.get(position);
 
         String name = entity.getNodeName();
-        // An empty name skips setText, so a recycled row keeps the text it last showed.
+        // An empty name clears the text, so a recycled row does not keep the text it last showed.
         if (!TextUtils.isEmpty(name)) {
             holder.name.setText(name);
+        } else {
+            holder.name.setText("");
         }
 
         // The divider shows on every row but the last. With 3 items, positions 0 and 1 show it and
