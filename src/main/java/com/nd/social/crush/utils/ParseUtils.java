@@ -10,7 +10,11 @@ public class ParseUtils {
     public static int parseInt(String data, int def) {
         int result;
         if (!StringUtils.isEmpty(data) && StringUtils.isDigitsOnly(data)) {
-            result = Integer.valueOf(data);
+            try {
+                result = Integer.valueOf(data);
+            } catch (NumberFormatException e) {
+                result = def;
+            }
         } else {
             result = def;
         }
