@@ -65,6 +65,7 @@ public class LbsLocationActivity extends CommonBaseCompatActivity implements Loc
     private GeocodeSearch geocodeSearch;
     private Marker iconMarker;
     private boolean isFirst;
+    private boolean isPointPicked;
 
 
     @Override
@@ -312,7 +313,7 @@ public class LbsLocationActivity extends CommonBaseCompatActivity implements Loc
         // Every pause stops the location client; onResume starts it again.
         mClient.stopLocation();
 		EventAspect.endSession(this);
-        EventAspect.endPage(this,"social_LBS_SearchMapLocation_view");
+        EventAspect.endPage(this,"social_LBS_LbsLocation_map");
 
     }
 
@@ -340,6 +341,7 @@ public class LbsLocationActivity extends CommonBaseCompatActivity implements Loc
             // The address is cleared so that it is filled only by this point's geocode result.
             currentLatLng = latLng;
             currentAddress = "";
+            isPointPicked = true;
             searchAddr(latLng.latitude,latLng.longitude);
         }
     };
@@ -356,6 +358,13 @@ public class LbsLocationActivity extends CommonBaseCompatActivity implements Loc
 
         @Override
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+            if (regeocodeResult != null && regeocodeResult.getRegeocodeQuery() != null && currentLatLng != null) {
+                LatLonPoint point = regeocodeResult.getRegeocodeQuery().getPoint();
+                if (point == null || point.getLatitude() != currentLatLng.latitude
+                        || point.getLongitude() != currentLatLng.longitude) {
+                    return;
+                }
+            }
             // 1000 is handled as success. The marker is drawn even when no formatted address came
             // back.
             if (rCode == 1000) {
@@ -414,7 +423,7 @@ public class LbsLocationActivity extends CommonBaseCompatActivity implements Loc
         public void onLocationChanged(final AMapLocation aMapLocation) {
             // Updates are ignored unless the location layer is active, meaning mListener was set
             // by activate.
-            if (mListener != null && aMapLocation != null) {
+            if (mListener != null && aMapLocation != null && !isPointPicked) {
                 if (aMapLocation != null
                         && aMapLocation.getErrorCode() == 0) {
 
