@@ -39,9 +39,17 @@ public class LbsCompontent extends ComponentBase {
             if (param.containsKey("lbs_type")) {
                 intent.putExtra("lbs_type", Integer.parseInt(param.get("lbs_type")));
             }
+        } catch (NumberFormatException e) {
+            // a value that is not a number is left out, as if not given
+        }
+        try {
             if (param.containsKey("latitude")) {
                 intent.putExtra("latitude", Double.parseDouble(param.get("latitude")));
             }
+        } catch (NumberFormatException e) {
+            // a value that is not a number is left out, as if not given
+        }
+        try {
             if (param.containsKey("longitude")) {
                 intent.putExtra("longitude", Double.parseDouble(param.get("longitude")));
             }
