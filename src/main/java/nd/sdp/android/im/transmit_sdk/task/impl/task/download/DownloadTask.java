@@ -110,9 +110,7 @@ public class DownloadTask extends BaseTransmitTask implements IDownloadTask {
 
     private void update(TransmitStatus status, Exception error) {
         mTransmitInfo.setTransmitStatus(status);
-        if (error != null) {
-            mTransmitInfo.setError(error);
-        }
+        mTransmitInfo.setError(error);
         mTransmitInfo.setLastUpdateTime(System.currentTimeMillis());
         mInfo.set(mTransmitInfo);
     }
