@@ -36,7 +36,6 @@ final class EmoneyBalanceFetcher implements Observable.OnSubscribe {
         } else {
             // A missing provider ends the stream with an error straight away.
             subscriber.onError(new Exception("getWalletEmoneyBalance error, provider is null !!"));
-            subscriber.onCompleted();
         }
     }
 

@@ -47,7 +47,6 @@ class PaymentOptionsFetcher implements Observable.OnSubscribe {
                 jo.put("payment_channel", channel.value);
             } catch (Exception e) {
                 subscriber.onError(e);
-                subscriber.onCompleted();
                 return;
             }
             PaymentOptionsObserver observer = new PaymentOptionsObserver(this, subscriber);
@@ -57,7 +56,6 @@ class PaymentOptionsFetcher implements Observable.OnSubscribe {
         } else {
             // Without the provider, the subscriber gets an error at once.
             subscriber.onError(new Exception("getPaymentChannel error, provider is null !!"));
-            subscriber.onCompleted();
         }
     }
 

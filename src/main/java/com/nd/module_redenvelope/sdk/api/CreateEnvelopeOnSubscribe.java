@@ -46,6 +46,7 @@ final class CreateEnvelopeOnSubscribe implements Observable.OnSubscribe<RedEnvel
 		try {
 			RedEnvelope createRedEnvelope = RedEnvelopeApi.createRedEnvelope(type, bonusCount, amount, remark, channel, info);
 			subscriber.onNext(createRedEnvelope);
+			subscriber.onCompleted();
 		} catch (ResourceException e) {
 			Log.e("RedEnvelopeHttpRx", "createRedEnvelope Exception", e);
 			subscriber.onError(e);
@@ -56,6 +57,5 @@ final class CreateEnvelopeOnSubscribe implements Observable.OnSubscribe<RedEnvel
 			Log.e("RedEnvelopeHttpRx", "createRedEnvelope Exception", e);
 			subscriber.onError(e);
 		}
-		subscriber.onCompleted();
 	}
 }

@@ -30,12 +30,11 @@ final class UserReceiversOnSubscribe implements Observable.OnSubscribe<String> {
 		try {
 			String result = RedEnvelopeApi.getUserReceivers(this.gatherId, this.ids);
 			subscriber.onNext(result);
-
+			subscriber.onCompleted();
 		} catch (ResourceException e) {
 			subscriber.onError(e);
 		} catch (JSONException e) {
 			subscriber.onError(e);
 		}
-		subscriber.onCompleted();
 	}
 }

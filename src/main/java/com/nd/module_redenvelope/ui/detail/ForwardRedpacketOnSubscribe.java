@@ -52,6 +52,7 @@ class ForwardRedpacketOnSubscribe implements Observable.OnSubscribe {
                 // error.
                 subscriber.onNext(null);
             }
+            subscriber.onCompleted();
         } catch (ResourceException e) {
             Log.e(DetailPresenter.TAG, "forwardRedpacket: ", e);
             subscriber.onError(e);
@@ -59,7 +60,5 @@ class ForwardRedpacketOnSubscribe implements Observable.OnSubscribe {
             Log.e(DetailPresenter.TAG, "forwardRedpacket: ", e);
             subscriber.onError(e);
         }
-
-        subscriber.onCompleted();
     }
 }

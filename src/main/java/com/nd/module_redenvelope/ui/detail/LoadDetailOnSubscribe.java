@@ -53,10 +53,10 @@ class LoadDetailOnSubscribe implements Observable.OnSubscribe {
             // Emitted even when detail is null, so the subscriber gets a DetailData with empty
             // fields.
             subscriber.onNext(result);
+            subscriber.onCompleted();
         } catch (ResourceException e) {
             Log.e(DetailPresenter.TAG, "loadRedEnvelope: ", e);
             subscriber.onError(e);
         }
-        subscriber.onCompleted();
     }
 }

@@ -40,6 +40,7 @@ class OpenRedEnvelopeLoader implements Observable.OnSubscribe<ResultPostBonuses>
         try {
             ResultPostBonuses postBonuses = RedEnvelopeApi.postBonuses(redEnvelopeId, secret);
             subscriber.onNext(postBonuses);
+            subscriber.onCompleted();
         } catch (ResourceException e) {
             Log.e("RedEnvelopeOpenPresente", "openRedEnvelope: ", e);
             subscriber.onError(e);
@@ -47,6 +48,5 @@ class OpenRedEnvelopeLoader implements Observable.OnSubscribe<ResultPostBonuses>
             Log.e("RedEnvelopeOpenPresente", "openRedEnvelope: ", e);
             subscriber.onError(e);
         }
-        subscriber.onCompleted();
     }
 }

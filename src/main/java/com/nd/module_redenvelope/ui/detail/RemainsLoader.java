@@ -36,10 +36,10 @@ class RemainsLoader implements Observable.OnSubscribe<ResultGetGatherRemains> {
         try {
             ResultGetGatherRemains result = RedEnvelopeApi.getGatherRemains(redEnvelopeId);
             subscriber.onNext(result);
+            subscriber.onCompleted();
         } catch (ResourceException e) {
             Log.e("RedEnvelopeOpenPresente", "getRedEnvelopeRemains: ", e);
             subscriber.onError(e);
         }
-        subscriber.onCompleted();
     }
 }

@@ -38,10 +38,10 @@ class UserLoader implements Observable.OnSubscribe<User> {
             long id = Long.valueOf(userId);
             User userInfo = UCManager.getInstance().getUserById(id, "uc.sdp.nd");
             subscriber.onNext(userInfo);
+            subscriber.onCompleted();
         } catch (DaoException e) {
             Log.e("RedEnvelopeOpenPresente", "getUserInfo: ", e);
             subscriber.onError(e);
         }
-        subscriber.onCompleted();
     }
 }

@@ -445,10 +445,10 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
                     // that exception is routed to onError, which closes the screen.
                     subscriber.onNext(_IMManager.instance.getGroupManager().requestGroup(Long
                             .parseLong(mContactId)));
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
-                subscriber.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())

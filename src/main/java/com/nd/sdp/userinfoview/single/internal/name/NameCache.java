@@ -109,14 +109,13 @@ public class NameCache implements INameCache {
                             }
                         }
                         subscriber.onNext(name);
+                        subscriber.onCompleted();
                     } catch (DaoException e) {
                         // Only DaoException is caught here. onError just logs, so nothing is
                         // cached and a later getName for this uid fetches again.
                         mILog.w(TAG, EntLog.getMessage(e), e);
 
                         subscriber.onError(e);
-                    } finally {
-                        subscriber.onCompleted();
                     }
                 }
             })
