@@ -36,7 +36,9 @@ public class ShareUrlPresenter {
                 Log.e("MainPresenter", "weburl is null");
                 return;
         }
-        // Each call replaces the held subscription, so cancel() only stops the most recent load.
+        // A new load cancels the one still pending, so only the latest click's URL reaches the
+        // view, routed by the share type that click set.
+        cancel();
         subscription = createUrlObservable(webUrl, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createViewSubscriber());
