@@ -17,6 +17,7 @@ import com.nd.module_im.im.fragment.ChatFragment_Group;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -227,6 +230,20 @@ public class GroupChatTest {
         assertEquals("report.pdf 正在上传，不能重复发送", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         assertEquals(1, conversation.getMessages().size());
+
+        // a chooser that answers with a content reference: its bytes are copied to a file first
+        Uri document = Uri.parse("content://documents/document/notes.txt");
+        Shadows.shadowOf(chat.getContentResolver()).registerInputStream(document, new ByteArrayInputStream("minutes".getBytes()));
+        fragment(chat).onActivityResult(1, Activity.RESULT_OK, new Intent().setData(document));
+        AppTestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return conversation.getMessages().size() == 2;
+            }
+        });
+        File sent = new File(((MessageWrapper) conversation.getMessages().get(1)).getFilePath());
+        assertEquals("notes.txt", sent.getName());
+        assertEquals("minutes", FileUtils.readFileToString(sent, "UTF-8"));
     }
 
     @Test

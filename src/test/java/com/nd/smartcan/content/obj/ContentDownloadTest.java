@@ -161,7 +161,11 @@ public class ContentDownloadTest {
         File byUrl = CSClient.downloadByUrlSync(null, "http://host024.example/v0.1/download/actions/direct?path=/s/b.bin",
                 new File(mFolder.getRoot(), "3").getPath(), null);
 
-        for (File file : Arrays.asList(byPath, byId, byUrl)) {
+        // a name with a space and an ampersand reaches the server whole
+        service().putFile("pub", "/s/b c&d.bin", data, true);
+        File byOddName = CSClient.downloadByPathSync("pub", "/s/b c&d.bin", new File(mFolder.getRoot(), "5").getPath(), null, 0, null, null);
+
+        for (File file : Arrays.asList(byPath, byId, byUrl, byOddName)) {
             assertArrayEquals(data, Files.readAllBytes(file.toPath()));
         }
         try {

@@ -84,6 +84,26 @@ public class MyStudyCardsTest {
     }
 
     @Test
+    public void aSpecialtyWithoutExtrasKeepsTheListAndTitlesAreEncodedInLinks() throws Exception {
+        List<LearningUnit> cards = learningCards("["
+                + unit("s3", "auxo-specialty", 1, null, "{\"title\":\"Specialty\"}") + ","
+                + unit("m3", "mooc-gradecourse", 1, null, "{\"title\":\"A&B C\",\"extra\":{\"gradecourse_id\":\"g3\"}}") + ","
+                + unit("b3", "barrier", 2, null, "{\"title\":\"1+1\"}") + "]", false);
+
+        assertEquals(3, cards.size());
+        assertEquals("", cards.get(0).getCmds().get(0));
+        assertEquals("cmp://com.nd.sdp.component.elearn-mooc/mooc_course_study?course_id=g3&course_name=A%26B%20C", cards.get(1).getCmds().get(0));
+        assertEquals("cmp://com.nd.sdp.component.barrier/barrier_items?barrier_project_id=b3"
+                + "&barrier_project_name=1%2B1&exam_page=cmp://com.nd.hy.e-exam/exam_response"
+                + "&exam_analyse_page=cmp://com.nd.hy.e-exam/exam_analyse", cards.get(2).getCmds().get(0));
+
+        MapScriptable<String, Object> param = new MapScriptable<>();
+        param.put("registrations", "[{\"unit_id\":\"s4\",\"object_type\":\"auxo-specialty\",\"display_info\":{\"title\":\"S\"}}]");
+        assertEquals("S", cards(AppFactory.instance().triggerEventSync(AppTestSupport.app(),
+                EleMyStudyComponent.EVENT_GET_REVIEW_CARDS, param)).get(0).getTitle());
+    }
+
+    @Test
     public void reviewCardsOpenTheUnitAndKeepTheirIndex() throws Exception {
         MapScriptable<String, Object> param = new MapScriptable<>();
         param.put("registrations", "["
