@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.nd.android.sdp.im_plugin_sdk.IBottomFunction;
 import com.nd.module_im.viewInterface.chat.bottom.BottomMenuBuilder;
 import com.nd.module_im.viewInterface.chat.bottomMenu.IChatBottomFactory;
-import com.nd.module_im.viewInterface.chat.bottomMenu.s;
+import com.nd.module_im.viewInterface.chat.bottomMenu.DynamicMenuOptions;
 import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
@@ -35,7 +35,7 @@ class ChatFragment_GroupPresenter$8 implements IChatBottomFactory {
         }
         // Dynamic is added for every group except recommend groups.
         if (!outer.isRecommendGroup) {
-            bottommenubuilder.enableDynamic(2, iconversation, new s());
+            bottommenubuilder.enableDynamic(2, iconversation, new DynamicMenuOptions());
         }
         return bottommenubuilder.build();
     }

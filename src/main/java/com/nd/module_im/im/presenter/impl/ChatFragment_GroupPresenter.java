@@ -15,7 +15,7 @@ import com.nd.module_im.common.helper.aop.EventAspect;
 import com.nd.module_im.common.utils.ActivityUtil;
 import com.nd.module_im.common.utils.ToastUtils;
 import com.nd.module_im.contactCache.ContactCacheManagerProxy;
-import com.nd.module_im.group.setting.activity.a_2;
+import com.nd.module_im.group.setting.activity.GroupSettingActivity;
 import com.nd.module_im.im.fragment.ChatFragment_Group;
 import com.nd.module_im.im.presenter.IChatFragmentPresenter;
 import com.nd.module_im.im.presenter.IChatFragment_GroupPresenter;
@@ -215,7 +215,7 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
     public void gotoDetail() {
         EventAspect.triggerEvent("IM_group_talk_news", "群组设置");
         // mContactId must be numeric here, or parseLong throws.
-        a_2.a(mView.getHostActivity(), Long.parseLong(mContactId));
+        GroupSettingActivity.start(mView.getHostActivity(), Long.parseLong(mContactId));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.nd.module_im.viewInterface.chat.bottom;
 import com.nd.android.sdp.im_plugin_sdk.IBottomFunction;
 import com.nd.module_im.R;
 import com.nd.module_im.appFactoryComponent.IMComponent;
-import com.nd.module_im.viewInterface.chat.bottomMenu.s;
+import com.nd.module_im.viewInterface.chat.bottomMenu.DynamicMenuOptions;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
@@ -63,7 +63,7 @@ public class BottomMenuBuilder {
     /**
      * Adds the menus that other components added for the chat type (1: one to one, 2: group).
      */
-    public BottomMenuBuilder enableDynamic(int type, IConversation conversation, s options) {
+    public BottomMenuBuilder enableDynamic(int type, IConversation conversation, DynamicMenuOptions options) {
         IMComponent component = (IMComponent) AppFactory.instance().getComponent(IMComponent.ID);
         if (component != null) {
             for (MapScriptable menu : component.getInputMenus(type)) {

@@ -10,12 +10,12 @@ import com.nd.module_im.R;
 /**
  * The group settings screen: opens with the group's id and shows it.
  */
-public class a_2 extends Activity {
+public class GroupSettingActivity extends Activity {
 
     public static final String KEY_GID = "gid";
 
-    public static void a(Activity activity, long gid) {
-        activity.startActivity(new Intent(activity, a_2.class).putExtra(KEY_GID, gid));
+    public static void start(Activity activity, long gid) {
+        activity.startActivity(new Intent(activity, GroupSettingActivity.class).putExtra(KEY_GID, gid));
     }
 
     @Override
