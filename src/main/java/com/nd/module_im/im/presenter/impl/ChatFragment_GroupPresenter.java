@@ -2,12 +2,16 @@ package com.nd.module_im.im.presenter.impl;
 
 import android.app.ProgressDialog;
 import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import com.nd.android.sdp.im_plugin_sdk.IBottomFunction;
+import com.nd.im.contactscache.CacheValue;
 import com.nd.im.contactscache.ContactCacheType;
 import com.nd.module_im.R;
 import com.nd.module_im.appFactoryComponent.comppage.impl.CompPage_GroupDetail;
@@ -19,6 +23,8 @@ import com.nd.module_im.group.setting.activity.GroupSettingActivity;
 import com.nd.module_im.im.fragment.ChatFragment_Group;
 import com.nd.module_im.im.presenter.IChatFragmentPresenter;
 import com.nd.module_im.im.presenter.IChatFragment_GroupPresenter;
+import com.nd.module_im.viewInterface.chat.bottom.BottomMenuBuilder;
+import com.nd.module_im.viewInterface.chat.bottomMenu.DynamicMenuOptions;
 import com.nd.module_im.viewInterface.chat.bottomMenu.IChatBottomFactory;
 import com.nd.sdp.android.common.res.partialSkin.PartialSkinUtils;
 import com.nd.sdp.im.common.utils.ParamUtils;
@@ -38,10 +44,12 @@ import nd.sdp.android.im.sdk.group.Group;
 import nd.sdp.android.im.sdk.group.GroupResponseMember;
 import nd.sdp.android.im.sdk.group.IGroupChangedObserver;
 import nd.sdp.android.im.sdk.group.enumConst.GroupTag;
+import nd.sdp.android.im.sdk.group.level.db.GroupLevelInfo;
 import nd.sdp.android.im.sdk.group.roles.GroupRoleManager;
 import nd.sdp.android.im.sdk.group.roles.UserRole;
 import nd.sdp.android.im.sdk.im.conversation.AtMeInfo;
 import nd.sdp.android.im.sdk.im.conversation.GroupReceiptSummary;
+import nd.sdp.android.im.sdk.im.conversation.IConversation;
 import nd.sdp.android.im.sdk.im.conversation.IConversationExt_At;
 import nd.sdp.android.im.sdk.im.conversation.IConversationExt_Listener;
 import nd.sdp.android.im.sdk.im.conversation.IConversation_GRP;
@@ -170,8 +178,8 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
         // The zone item is added unless the group is a recommend group. Subscription lives in
         // mCompositeSubscription.
         mCompositeSubscription.add(ContactCacheManagerProxy.getInstance().getCache(ContactCacheType
-                .GROUP).get(getContactId()).map(new ChatFragment_GroupPresenter$14(this))
-                .subscribe(new ChatFragment_GroupPresenter$13(this, menu)));
+                .GROUP).get(getContactId()).map(new CachedGroupMapper(this))
+                .subscribe(new GroupZoneMenuSubscriber(this, menu)));
     }
 
     /**
@@ -308,7 +316,7 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
     public IChatBottomFactory getBottomMenusFactory() {
         // A new factory each call. It reads the presenter's flags when getMenus runs, not when it
         // is created.
-        return new ChatFragment_GroupPresenter$8(this);
+        return new GroupBottomMenusFactory(this);
     }
 
     @Override
@@ -523,9 +531,9 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
         }
         // Local group, then its level info, then a (group, level info) pair. The view is notified
         // only when level info is present.
-        mGetUpgradeLevelInfoSub = Observable.create(new ChatFragment_GroupPresenter$17(this))
-                .flatMap(new ChatFragment_GroupPresenter$16(this)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatFragment_GroupPresenter$15(this));
+        mGetUpgradeLevelInfoSub = Observable.create(new LocalGroupOnSubscribe(this))
+                .flatMap(new UpgradeLevelInfoMapper(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new UpgradeLevelInfoSubscriber(this));
     }
 
     /**
@@ -583,5 +591,185 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
             mGetUpgradeLevelInfoSub.unsubscribe();
         }
         _IMManager.instance.getMyGroups().removeGroupChangedObserver(groupChangedObserver);
+    }
+
+    static class GroupBottomMenusFactory implements IChatBottomFactory {
+        final ChatFragment_GroupPresenter outer;
+
+        GroupBottomMenusFactory(ChatFragment_GroupPresenter presenter) {
+            outer = presenter;
+
+            if (Boolean.FALSE) {
+                System.out.println(Hack.class);
+            }
+        }
+
+        @NonNull
+        public List<IBottomFunction> getMenus(@NonNull IConversation iconversation) {
+            // Every group gets this base menu. The flags are read at build time, not when the factory
+            // is created.
+            BottomMenuBuilder bottommenubuilder = (new BottomMenuBuilder()).enableSmallVideo().enableCamera(outer.mView.getBottomView().getCameraAction()).enablePhoto().enableFile().enableWriting().enableScrawl().enableNetDisk(iconversation).enableCollection();
+            // Timing messages are offered only for groups that are neither department nor recommend
+            // groups.
+            if (!outer.isDepartmentGroup && !outer.isRecommendGroup) {
+                bottommenubuilder.enableTimingMsg(iconversation, false);
+            }
+            // Dynamic is added for every group except recommend groups.
+            if (!outer.isRecommendGroup) {
+                bottommenubuilder.enableDynamic(2, iconversation, new DynamicMenuOptions());
+            }
+            return bottommenubuilder.build();
+        }
+    }
+
+    /**
+     * Subscriber that decides whether the group zone menu item is shown.
+     */
+    static class GroupZoneMenuSubscriber extends Subscriber<Group> {
+        final ChatFragment_GroupPresenter outer;
+        final Menu menu;
+
+        GroupZoneMenuSubscriber(ChatFragment_GroupPresenter presenter, Menu menu) {
+            super();
+            outer = presenter;
+            this.menu = menu;
+            if (Boolean.FALSE) {
+                System.out.println(Hack.class);
+            }
+        }
+
+        public void onCompleted() {
+        }
+
+        public void onError(Throwable throwable) {
+            throwable.printStackTrace();
+        }
+
+        /**
+         * Adds the zone item when the group is missing from the cache (null) or its tag is anything
+         * but RECOMMEND.
+         */
+        public void onNext(Group group) {
+            if (group == null || group.getTag() != GroupTag.RECOMMEND.getValue()) {
+                outer.addGroupZoneMenu(menu);
+            }
+        }
+    }
+
+    static class CachedGroupMapper implements Func1<CacheValue<Group>, Group> {
+        final ChatFragment_GroupPresenter outer;
+
+        CachedGroupMapper(ChatFragment_GroupPresenter presenter) {
+            outer = presenter;
+
+            if (Boolean.FALSE) {
+                System.out.println(Hack.class);
+            }
+        }
+
+        /**
+         * Keeps only the group from the cache value. A null group passes on, and the menu item is
+         * still added.
+         */
+        public Group call(CacheValue<Group> cachevalue) {
+            return cachevalue.second;
+        }
+    }
+
+    static class UpgradeLevelInfoSubscriber extends Subscriber<Pair<Group, GroupLevelInfo>> {
+        final ChatFragment_GroupPresenter outer;
+
+        UpgradeLevelInfoSubscriber(ChatFragment_GroupPresenter presenter) {
+            super();
+            outer = presenter;
+
+            if (Boolean.FALSE) {
+                System.out.println(Hack.class);
+            }
+        }
+
+        /**
+         * The field is cleared on either ending, so a later call or onDestroy does not unsubscribe a
+         * finished request.
+         */
+        public void onCompleted() {
+            outer.mGetUpgradeLevelInfoSub = null;
+        }
+
+        public void onError(Throwable throwable) {
+            outer.mGetUpgradeLevelInfoSub = null;
+        }
+
+        /**
+         * Views are notified only when level info exists. pair.first is the group that produced it.
+         */
+        public void onNext(Pair<Group, GroupLevelInfo> pair) {
+            if (pair.second != null) {
+                outer.mView.onGroupLevelChange(pair.first, pair.second);
+            }
+        }
+    }
+
+    static class UpgradeLevelInfoMapper implements Func1<Group, Observable<Pair<Group, GroupLevelInfo>>> {
+        final ChatFragment_GroupPresenter outer;
+
+        UpgradeLevelInfoMapper(ChatFragment_GroupPresenter presenter) {
+            outer = presenter;
+
+            if (Boolean.FALSE) {
+                System.out.println(Hack.class);
+            }
+        }
+
+        /**
+         * Turns a group into its level info stream, each item paired with that group. A null group
+         * throws here.
+         */
+        public Observable<Pair<Group, GroupLevelInfo>> call(final Group group) {
+            return group.getUpgradeLevelInfo().map(new GroupLevelInfoPairer(this, group));
+        }
+    }
+
+    static class GroupLevelInfoPairer implements Func1<GroupLevelInfo, Pair<Group, GroupLevelInfo>> {
+        final UpgradeLevelInfoMapper outer;
+        final Group group;
+
+        GroupLevelInfoPairer(UpgradeLevelInfoMapper levelInfoMapper, Group group) {
+            super();
+            outer = levelInfoMapper;
+            this.group = group;
+
+            if (Boolean.FALSE) {
+                System.out.println(Hack.class);
+            }
+        }
+
+        /**
+         * Pairs each level info with the group it came from, so the subscriber gets both together.
+         */
+        public Pair<Group, GroupLevelInfo> call(GroupLevelInfo grouplevelinfo) {
+            return Pair.create(group, grouplevelinfo);
+        }
+    }
+
+    static class LocalGroupOnSubscribe implements Observable.OnSubscribe<Group> {
+        final ChatFragment_GroupPresenter outer;
+
+        LocalGroupOnSubscribe(ChatFragment_GroupPresenter presenter) {
+            outer = presenter;
+
+            if (Boolean.FALSE) {
+                System.out.println(Hack.class);
+            }
+        }
+
+        /**
+         * Emits the local group for mContactId, which may be null, then completes. It runs on io
+         * through subscribeOn.
+         */
+        public void call(Subscriber<? super Group> subscriber) {
+            subscriber.onNext(_IMManager.instance.getMyGroups().getLocalGroupByGid(Long.parseLong(outer.mContactId)));
+            subscriber.onCompleted();
+        }
     }
 }
