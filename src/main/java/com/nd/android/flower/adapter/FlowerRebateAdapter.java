@@ -346,30 +346,30 @@ public class FlowerRebateAdapter extends RecyclerView.Adapter {
                 // This is an asynchronous lookup. A birthday result sets isBirth to 0 and stores
                 // it, which switches this item to dayReceiveCountBirth in the totals.
                 if (!TextUtils.isEmpty(fromUserId)) {
-                FlowerHandler.getFlowerNumber(context, ConstDefine.getFlowerItemTypeFromLocal(context), Long.parseLong(fromUserId), new FlowerHandler.getFlowerNumberData() {
-                    @Override
-                    public void outdata(FlowerValidCountInfo pInfo, DaoException paramDaoException) {
-                        if (pInfo != null && pInfo.ismBirth()) {
-                            sendFlowerData.setIsBirth(0);
-                            FlowerHandler.updateDbFlowerData(sendFlowerData);
-                        }
-                    }
-                });
-                FlowerHandler.getFlowerInfoData(Long.valueOf(fromUserId), new FlowerHandler.UserInfoCallback() {
-                    @Override
-                    public void result(User user) {
-                        if (user != null && itemViewHolder.itemView.getTag() == sendFlowerData) {
-                            Map<String, Object> map = user.getOrgExInfo();
-                            if (map != null) {
-                                if (map.containsKey("node_name")) {
-                                    itemViewHolder.partText.setText(map.get("node_name").toString());
-                                }
-                                // 名字
-                                itemViewHolder.nameText.setText(UserHelper.getUserDisplayName(user));
+                    FlowerHandler.getFlowerNumber(context, ConstDefine.getFlowerItemTypeFromLocal(context), Long.parseLong(fromUserId), new FlowerHandler.getFlowerNumberData() {
+                        @Override
+                        public void outdata(FlowerValidCountInfo pInfo, DaoException paramDaoException) {
+                            if (pInfo != null && pInfo.ismBirth()) {
+                                sendFlowerData.setIsBirth(0);
+                                FlowerHandler.updateDbFlowerData(sendFlowerData);
                             }
                         }
-                    }
-                });
+                    });
+                    FlowerHandler.getFlowerInfoData(Long.valueOf(fromUserId), new FlowerHandler.UserInfoCallback() {
+                        @Override
+                        public void result(User user) {
+                            if (user != null && itemViewHolder.itemView.getTag() == sendFlowerData) {
+                                Map<String, Object> map = user.getOrgExInfo();
+                                if (map != null) {
+                                    if (map.containsKey("node_name")) {
+                                        itemViewHolder.partText.setText(map.get("node_name").toString());
+                                    }
+                                    // 名字
+                                    itemViewHolder.nameText.setText(UserHelper.getUserDisplayName(user));
+                                }
+                            }
+                        }
+                    });
                 }
             }
 
