@@ -24,11 +24,11 @@ import com.nd.module_im.im.presenter.impl.ChatFragment_GroupPresenter;
 import com.nd.module_im.viewInterface.chat.bottom.ChatBottomView;
 import com.nd.smartcan.appfactory.AppFactory;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -176,35 +176,15 @@ public class ChatFragment_Group extends Fragment implements IChatFragment_GroupP
     }
 
     private boolean copyToFile(Uri uri, String path) {
-        InputStream in = null;
-        OutputStream out = null;
         try {
-            in = getActivity().getContentResolver().openInputStream(uri);
+            InputStream in = getActivity().getContentResolver().openInputStream(uri);
             if (in == null) {
                 return false;
             }
-            out = new FileOutputStream(path);
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
+            FileUtils.copyInputStreamToFile(in, new File(path));
             return true;
         } catch (IOException e) {
             return false;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-            } catch (IOException ignored) {
-            }
-            try {
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException ignored) {
-            }
         }
     }
 
