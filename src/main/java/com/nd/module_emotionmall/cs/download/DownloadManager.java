@@ -320,14 +320,7 @@ public class DownloadManager implements DownloadListener {
 
                     } catch (Exception e) {
                         Log.e(TAG, "Unzip emotion error-->", e);
-                        info.state = DownloadInfo.STATE_STOP;
-                        Bundle data = new Bundle();
-                        data.putString("identification", String.valueOf(task.getId()));
-                        data.putString("current_size", String.valueOf(totalSize));
-                        data.putString("total_size", String.valueOf(totalSize));
-                        data.putString("addition_info", info.getAdditionInfoStr());
-                        data.putString("error_msg", e.getMessage());
-                        postEvent("download.ACTION_CANCEL", data);
+                        onCancel(task, totalSize, totalSize, e.getMessage());
                     }
                 }
             }
