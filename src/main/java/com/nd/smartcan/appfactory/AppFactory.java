@@ -181,7 +181,7 @@ public final class AppFactory {
     private DataCenterImp dataCenterImp = new DataCenterImp();
     /**
      * register and unregisterApplicationCallback also use this list as their lock. onDestroy sets
-     * it to null, so those calls must not follow onDestroy.
+     * it to null, so those calls go through instance() again after onDestroy.
      */
     private List<IApplicationCallback> callbackList = new ArrayList<>();
     private ArrayList<IActivityLifeCycle> mCommonActivityObserverList = new ArrayList<>();
@@ -1207,6 +1207,9 @@ public final class AppFactory {
                     callbackList.clear();
                     callbackList = null;
                 }
+                // This instance is spent, so instance() builds a fresh one, with its callbacks,
+                // receiver and lists, for the next init.
+                mManager = null;
             } catch (Exception e) {
                 LogHandler.w(TAG, "onDestroy error " + e.getMessage());
             }

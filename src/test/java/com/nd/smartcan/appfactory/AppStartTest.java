@@ -7,6 +7,7 @@ import com.nd.component.MainActivity;
 import com.nd.component.MainComponent;
 import com.nd.module_im.appFactoryComponent.IMComponent;
 import com.nd.module_im.im.activity.ChatListActivity;
+import com.nd.smartcan.appfactory.generate.GeneratedJsonFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.social.SocialTestSupport;
 
@@ -40,6 +41,17 @@ public class AppStartTest {
         Activity chats = AppTestSupport.startedActivity();
         assertTrue(chats instanceof ChatListActivity);
         assertTrue(AppTestSupport.texts(chats).contains("聊天"));
+    }
+
+    @Test
+    public void theAppStartsAgainAfterOnDestroy() {
+        AppFactory.instance().onDestroy();
+        assertFalse(AppFactory.instance().isInited());
+
+        AppFactory.instance().setJsonFactory(new GeneratedJsonFactory());
+        AppFactory.instance().init(new AppFactoryConfig.Builder(AppTestSupport.app()).build());
+
+        assertTrue(AppTestSupport.launch() instanceof MainActivity);
     }
 
     @Test

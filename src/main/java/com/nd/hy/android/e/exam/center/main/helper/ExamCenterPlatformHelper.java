@@ -62,7 +62,7 @@ public class ExamCenterPlatformHelper implements ExamCenterPlatform {
 
     @Override
     public synchronized void onInit(ComponentBase componentBase) {
-        // Setup runs at most once per instance. A null componentBase returns before mHasInit is
+        // Setup runs at most once until onDestroy. A null componentBase returns before mHasInit is
         // set, so a later call can still run the setup.
         if (!mHasInit) {
             if (componentBase == null) {
@@ -114,6 +114,8 @@ public class ExamCenterPlatformHelper implements ExamCenterPlatform {
         EleSearchTagPlatformHelper.onDestroy();
         ExamCenterAppHelper.getInstance().destroy();
         ServerTimeUtils.onDestroy();
+        // What onInit set up is gone, so an init after this sets it up again.
+        mHasInit = false;
     }
 
     @Override
