@@ -102,6 +102,18 @@ final class ExpTestSupport {
         }
     }
 
+    /**
+     * Recreates the started activity as a rotation does and returns the new one.
+     */
+    static Activity recreate(Activity activity) {
+        for (ActivityController<?> controller : sControllers) {
+            if (controller.get() == activity) {
+                return controller.recreate().get();
+            }
+        }
+        throw new IllegalStateException("not started here");
+    }
+
     static void destroyAll() {
         for (int i = sControllers.size() - 1; i >= 0; i--) {
             try {

@@ -271,11 +271,22 @@ public class PeriodExamTest {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
             }
         });
+        // the screen turns while the dialog is up: the dialog comes back and still leaves
+        final AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        final Activity rotated = ExpTestSupport.recreate(response);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != exit && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        assertEquals("确定退出考试吗？已作答的答案将被保存",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return response.isFinishing();
+                return rotated.isFinishing();
             }
         });
         assertEquals("[q1, q2]", exam().answers(upa).keySet().toString());

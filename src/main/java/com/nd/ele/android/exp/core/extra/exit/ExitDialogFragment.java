@@ -22,6 +22,9 @@ import rx.functions.Action1;
 public class ExitDialogFragment extends DialogFragment {
 
     public static final String TAG = "ExitDialogFragment";
+    private static final String ARG_PROBLEM_CONTEXT = "problem_context";
+    private static final String ARG_EXP_CORE_CONFIG = "exp_core_config";
+    private static final String ARG_CONTENT = "content";
 
     private ProblemContext mProblemContext;
     private ExpCoreConfig mExpCoreConfig;
@@ -30,14 +33,20 @@ public class ExitDialogFragment extends DialogFragment {
     public static void showDialog(FragmentManager fm, ProblemContext problemContext, ExpCoreConfig expCoreConfig,
                                   String content) {
         ExitDialogFragment fragment = new ExitDialogFragment();
-        fragment.mProblemContext = problemContext;
-        fragment.mExpCoreConfig = expCoreConfig;
-        fragment.mContent = content;
+        // Kept as arguments, so a dialog that the system recreates, e.g. on rotation, has them too.
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PROBLEM_CONTEXT, problemContext);
+        args.putSerializable(ARG_EXP_CORE_CONFIG, expCoreConfig);
+        args.putString(ARG_CONTENT, content);
+        fragment.setArguments(args);
         fragment.show(fm, TAG);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        mProblemContext = (ProblemContext) getArguments().getSerializable(ARG_PROBLEM_CONTEXT);
+        mExpCoreConfig = (ExpCoreConfig) getArguments().getSerializable(ARG_EXP_CORE_CONFIG);
+        mContent = getArguments().getString(ARG_CONTENT);
         return new AlertDialog.Builder(getActivity())
                 .setMessage(mContent)
                 .setNegativeButton(R.string.ele_exp_core_continue_answer, null)
