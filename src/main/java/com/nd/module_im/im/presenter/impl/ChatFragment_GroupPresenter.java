@@ -254,7 +254,8 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
     @Override
     public void sendMessage(final ISDPMessage msg) {
         // The role lookup runs on io, and the send happens on the main thread. The message goes
-        // out only if a non-null role comes back. A null role or an error drops it without notice.
+        // out only if a non-null role comes back. A null role drops it without notice; an error
+        // is shown as a toast.
         GroupRoleManager.INSTANCE.getRoleByIdObservable(IMSDKGlobalVariable.getContext(),
                 mContactId, mRoleID).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Subscriber<UserRole>() {
@@ -265,7 +266,7 @@ public class ChatFragment_GroupPresenter extends ChatFragmentPresenter implement
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.display(mView.getHostActivity(), e.getMessage());
             }
 
             @Override
