@@ -272,6 +272,7 @@ public class InvitingListActivity extends SocialBaseCompatActivity implements Sh
 
     @Override
     public void showError(Throwable e) {
-
+        // The share or SMS waits for the URL, so a failed request tells the user.
+        ToastHelper.show(this, R.string.inviting_url_error);
     }
 }

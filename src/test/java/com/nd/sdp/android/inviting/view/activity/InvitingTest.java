@@ -77,6 +77,13 @@ public class InvitingTest {
         activity.findViewById(R.id.inviting_weixin_rlyt).performClick();
         assertEquals(2, shares.size());
         assertEquals(shortUrl, shares.get(1).get("share_target_url"));
+
+        // no cached url and no share-URL service at serverNet: the user is told
+        InvitingComponent.mPropertyMap.remove("ServerShareJumpWebURL");
+        InvitingComponent.mPropertyMap.put("serverNet", "https://nowhere.example/v0.1");
+        activity.findViewById(R.id.inviting_weixin_rlyt).performClick();
+        waitUntil(() -> "邀请链接获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, shares.size());
     }
 
     @Test
